@@ -1,0 +1,10 @@
+package com.pelvevo.mazarsliveapp.backend.model;
+
+/**
+ * The package-private constructor means only classes in this package can extend Model.
+ */
+public class Model {
+
+    Model() {
+    }
+}

@@ -1,0 +1,58 @@
+package com.pelvevo.mazarsliveapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.pelvevo.mazarsliveapp.R;
+
+/**
+ * The root TextView is the whole layout, so there are no child lookups and no missing-id path.
+ */
+public final class TemplateTextBinding
+    implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  private TemplateTextBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TemplateTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TemplateTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent gives layout params only. With attachToParent true, parent must be non-null.
+    View root = inflater.inflate(R.layout.template_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TemplateTextBinding bind(@NonNull View rootView) {
+    // @NonNull is not checked at runtime, so null is rejected explicitly here.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root that is not a TextView throws ClassCastException.
+    return new TemplateTextBinding((TextView) rootView);
+  }
+}

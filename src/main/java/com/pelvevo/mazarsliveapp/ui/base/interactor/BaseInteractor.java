@@ -1,0 +1,7 @@
+package com.pelvevo.mazarsliveapp.ui.base.interactor;
+
+/**
+ * A marker interface with no members; ArticleListInteractor extends it.
+ */
+public interface BaseInteractor {
+}

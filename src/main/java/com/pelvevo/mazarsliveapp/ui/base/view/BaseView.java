@@ -1,0 +1,10 @@
+package com.pelvevo.mazarsliveapp.ui.base.view;
+
+/**
+ *
+ * View de base
+ *
+ */
+public interface BaseView {
+
+}
