@@ -2,6 +2,8 @@ package com.pelvevo.mazarsliveapp;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import androidx.multidex.MultiDex;
 
@@ -10,6 +12,7 @@ import com.pelvevo.mazarsliveapp.backend.model.Login;
 import com.pelvevo.mazarsliveapp.backend.preference.PelvevoPreferences;
 import com.pelvevo.mazarsliveapp.backend.store.ObjectStore;
 import com.pelvevo.mazarsliveapp.backend.store.UserStore;
+import com.pelvevo.mazarsliveapp.backend.util.NetworkChangeReceiver;
 import com.pelvevo.mazarsliveapp.util.Foreground;
 import com.vimeo.networking2.Authenticator;
 import com.vimeo.networking2.User;
@@ -55,6 +58,9 @@ public class PelvevoApplication extends Application implements Foreground.Listen
         // Track foreground/background transitions
         Foreground.init(this);
         Foreground.get(this).addListener(this);
+
+        // Connectivity changes reach receivers registered at run time only.
+        registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
 
         VimeoApiConfiguration.Builder builder = new VimeoApiConfiguration.Builder(getString(R.string.vimeo_access_token));

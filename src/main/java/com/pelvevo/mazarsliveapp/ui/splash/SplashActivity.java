@@ -208,7 +208,7 @@ public class SplashActivity extends AppCompatActivity implements SplashContract.
         }
 
         // Every sync start resets the stored last-refresh time to 0.
-        PelvevoPreferences.putLong("token.refresh.last", 0);
+        PelvevoPreferences.putLong("token.refresh.last", 0L);
         DataSyncService.start(this);
     }
 

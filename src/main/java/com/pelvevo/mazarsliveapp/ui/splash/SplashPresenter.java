@@ -29,9 +29,9 @@ public class SplashPresenter implements SplashContract.Presenter {
 
     @Override
     public boolean isExpired() {
-        // The current time is converted to seconds, so the stored expiration must also be in
-        // seconds. A stored 0 means the token always counts as expired.
-        long now = Calendar.getInstance().getTimeInMillis() / 1000L;
+        // The stored expiration is in milliseconds. A stored 0 means the token always counts as
+        // expired.
+        long now = Calendar.getInstance().getTimeInMillis();
         return now > PelvevoPreferences.getLong("token.expiration.date");
     }
 

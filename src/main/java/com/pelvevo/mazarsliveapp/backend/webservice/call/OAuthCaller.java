@@ -66,7 +66,7 @@ public class OAuthCaller extends Caller<OAuthApi> {
      * serial is sent with the credentials as given.
      */
     public Single<Result<RLogin>> postLogin(String login, String password, String serial) {
-        return getApi().postLogin("password", login, password, serial)
+        return getApi().postLogin("password", login, serial, password)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<RLogin>>>() {
                     @Override
                     public SingleSource<? extends Response<RLogin>> apply(Throwable throwable) throws Exception {
