@@ -173,6 +173,10 @@ public class StubServer {
             for (JsonElement id : u.getAsJsonArray("likes")) user.likes.put(id.getAsString(), now);
             for (JsonElement id : u.getAsJsonArray("opens")) user.opens.put(id.getAsString(), now);
             for (JsonElement id : u.getAsJsonArray("views")) user.views.put(id.getAsString(), now);
+            // The demo account: its subscriptions and the tokens the app ships in assets/demo/login.json.
+            if (u.has("subscriptions")) for (JsonElement id : u.getAsJsonArray("subscriptions")) user.subscriptions.add(id.getAsString());
+            if (u.has("access_token")) accessTokens.put(u.get("access_token").getAsString(), new Object[]{user.email, Long.MAX_VALUE});
+            if (u.has("refresh_token")) refreshTokens.put(u.get("refresh_token").getAsString(), user.email);
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for Realm (io.realm, the mobile database; its Android native library can't load on the
 // JVM): a small in-memory database with the calls the app makes. Objects are kept per
-// configuration name for the life of the process. insertOrUpdate copies an object into the store,
+// configuration name, under the app's files folder given to init (where Realm keeps its files),
+// for the life of the process. insertOrUpdate copies an object into the store,
 // replacing the stored one with the same @PrimaryKey value in place, and stores its linked objects
 // and lists the same way. Queries filter and sort the stored objects by field name through
 // reflection and hand out detached copies taken under the store's lock, so readers on other
@@ -34,6 +35,7 @@ public class Realm {
     private static final Map<String, Store> STORES = new HashMap<>();
     private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
     private static RealmConfiguration defaultConfiguration;
+    private static String directory = "";
 
     private final RealmConfiguration configuration;
     private final Store store;
@@ -71,7 +73,8 @@ public class Realm {
     }
 
     public static void init(Context context) {
-        // Nothing to load or open: the data lives in memory, not in files of the app.
+        // Nothing to load or open: the data lives in memory, kept apart per files folder.
+        directory = context.getFilesDir().getAbsolutePath();
     }
 
     public static void setDefaultConfiguration(RealmConfiguration configuration) {
@@ -84,7 +87,8 @@ public class Realm {
      */
     public static Realm getInstance(RealmConfiguration configuration) {
         synchronized (STORES) {
-            Store store = STORES.get(configuration.getName());
+            String key = directory + "/" + configuration.getName();
+            Store store = STORES.get(key);
             if (store != null && store.schemaVersion != configuration.getSchemaVersion()) {
                 if (!configuration.isDeleteRealmIfMigrationNeeded()) {
                     throw new IllegalStateException("Migration needed for " + configuration.getName());
@@ -93,7 +97,7 @@ public class Realm {
             }
             if (store == null) {
                 store = new Store(configuration.getSchemaVersion());
-                STORES.put(configuration.getName(), store);
+                STORES.put(key, store);
             }
             return new Realm(configuration, store);
         }

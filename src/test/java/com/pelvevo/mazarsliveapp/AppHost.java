@@ -33,6 +33,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,9 +52,24 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final Set<Integer> jobsRun = new HashSet<>();
     public final List<Intent> otherIntents = new ArrayList<>();
+    /** RxJava tasks scheduled and not yet run: the app is busy while there are some. */
+    private static final AtomicInteger pending = new AtomicInteger();
 
     public AppHost() {
         TestServer.start();
+        RxJavaPlugins.setScheduleHandler(task -> {
+            pending.incrementAndGet();
+            AtomicBoolean counted = new AtomicBoolean(true);
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    if (counted.getAndSet(false)) {
+                        pending.decrementAndGet();
+                    }
+                }
+            };
+        });
     }
 
     /** Starts the launcher activity, or the activity that handles the link when one is given. */
@@ -70,7 +89,7 @@ public class AppHost {
     /** Runs the app until nothing new is started for a while, within a time limit. */
     public AppHost idle() {
         long end = System.currentTimeMillis() + 20000;
-        int quiet = 0;
+        double quiet = 0;
         while (quiet < 30 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean busy = false;
@@ -89,9 +108,12 @@ public class AppHost {
             busy |= dropFinished();
             if (busy) {
                 quiet = 0;
+            } else if (pending.get() > 0) {
+                // Work in flight; a task that was disposed never runs, so this too ends.
+                quiet += 0.2;
+                sleep(10);
             } else {
                 quiet++;
-                sleep(30);
             }
         }
         return this;

@@ -29,6 +29,8 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
 
     private static Foreground sInstance;
 
+    private Application mApplication;
+
     private boolean mForeground = false;
     private boolean mPaused = true;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -36,11 +38,12 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
     private final List<Listener> mListeners = new CopyOnWriteArrayList<>();
 
     /**
-     * Registers the tracker on the application; later calls return the same instance.
+     * Registers the tracker on the application; later calls for it return the same instance.
      */
     public static Foreground init(Application application) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mApplication != application) {
             sInstance = new Foreground();
+            sInstance.mApplication = application;
             application.registerActivityLifecycleCallbacks(sInstance);
         }
         return sInstance;

@@ -1,0 +1,117 @@
+package com.pelvevo.mazarsliveapp.ui.article;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelvevo.mazarsliveapp.AppHost;
+import com.pelvevo.mazarsliveapp.R;
+import com.pelvevo.mazarsliveapp.backend.preference.PelvevoPreferences;
+import com.pelvevo.mazarsliveapp.TestServer;
+import com.pelvevo.mazarsliveapp.ui.base.view.ChannelItemView;
+import com.pelvevo.mazarsliveapp.ui.channel.selection.ChannelsSelectionActivity;
+import com.pelvevo.mazarsliveapp.ui.main.MainActivity;
+import com.pelvevo.mazarsliveapp.ui.onboarding.auth.AuthInteractorImpl;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.UUID;
+
+/**
+ * Test helper: a user signed in as the app does it (registration, confirmation link, first-run
+ * channel selection), on the main screen.
+ */
+public final class SignedIn {
+
+    private SignedIn() {
+    }
+
+    public static String newEmail() {
+        return "reader." + UUID.randomUUID().toString().substring(0, 8) + "@sample.example";
+    }
+
+    /** Registers the address, opens its confirmation link and picks a channel; ends on MainActivity. */
+    public static AppHost start(String email) {
+        AppHost host = new AppHost();
+        new AuthInteractorImpl().register(email, UUID.randomUUID().toString(), null);
+        host.idle();
+        host.launch(TestServer.confirmationLink(email));
+        if (host.current() instanceof ChannelsSelectionActivity) {
+            ViewGroup root = (ViewGroup) host.current().getWindow().getDecorView();
+            ChannelItemView optional = firstOptional(root);
+            optional.findViewById(R.id.channel_txt_title).performClick();
+            host.idle();
+            host.current().findViewById(R.id.mychannels_container_done).performClick();
+            host.idle();
+        }
+        if (!(host.current() instanceof MainActivity)) {
+            throw new IllegalStateException("Not on the main screen:\n" + host.screen());
+        }
+        return host;
+    }
+
+    /** Opens an app deeplink (mazarslive://app/...) as a signed-in user would. */
+    public static AppHost open(AppHost host, String link) {
+        return host.launch(link);
+    }
+
+    private static ChannelItemView firstOptional(View view) {
+        if (view instanceof ChannelItemView && view.getParent() instanceof ViewGroup
+                && ((View) view.getParent()).getId() == R.id.mychannels_container_flow) {
+            return (ChannelItemView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ChannelItemView found = firstOptional(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** GET on the stand-in server's API as the signed-in user (to check what the server holds). */
+    public static String api(String path) {
+        try {
+            String base = RuntimeEnvironment.getApplication().getString(R.string.webservice_api_url);
+            HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+            connection.setRequestProperty("Authorization", "Bearer " + PelvevoPreferences.getString("token.access"));
+            try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return scanner.hasNext() ? scanner.next() : "";
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first text view under root whose text contains this text, or null. */
+    public static TextView text(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible fragment in the main screen's content frame. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T content(AppHost host) {
+        return (T) ((FragmentActivity) host.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.content);
+    }
+}
