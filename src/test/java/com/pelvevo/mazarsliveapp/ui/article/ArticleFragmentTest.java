@@ -88,7 +88,7 @@ public class ArticleFragmentTest {
         attachments.getChildAt(0).performClick();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
-        assertEquals("http://localhost:18089/files/annual-report.pdf", shadowOf(downloads.getRequest(1)).getUri().toString());
+        assertEquals("http://localhost:18089/files/annual-report.pdf", shadowOf(downloads.getRequest(0)).getUri().toString());
 
         // Contact: dial, then the profile page.
         View contact = ((RecyclerView) view.findViewById(R.id.recycler_contact)).getChildAt(0);
@@ -102,5 +102,39 @@ public class ArticleFragmentTest {
         WebView web = host.current().findViewById(R.id.webview);
         assertTrue(host.current() instanceof WebActivity);
         assertEquals("http://localhost:18089/pages/a1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void opensWebPagesVideoAndCalendar() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        AppHost host = SignedIn.start(SignedIn.newEmail());
+
+        // Event: the calendar editor opens with the event filled in.
+        View view = open(host, "a3");
+        view.findViewById(R.id.article_iv_event).performClick();
+        host.idle();
+        Intent event = lastOther(host);
+        assertEquals(Intent.ACTION_EDIT, event.getAction());
+        assertEquals("vnd.android.cursor.item/event", event.getType());
+        assertEquals("Partners' conference", event.getStringExtra("title"));
+        assertEquals("Paris, Palais des Congres", event.getStringExtra("eventLocation"));
+
+        // Button with a web link opens the web page screen.
+        SignedIn.text(view.findViewById(R.id.layout_content), "Register online").performClick();
+        host.idle();
+        assertEquals("http://localhost:18089/pages/a3", shadowOf((WebView) host.current().findViewById(R.id.webview)).getLastLoadedUrl());
+        host.back();
+
+        // Vimeo video: its embed is loaded into the template's web view.
+        view = open(host, "a4");
+        WebView vimeo = (WebView) ((ViewGroup) ((ViewGroup) ((ViewGroup) view.findViewById(R.id.layout_content)).getChildAt(1)).getChildAt(0)).getChildAt(1);
+        assertTrue(shadowOf(vimeo).getLastLoadDataWithBaseURL().data.contains("https://player.vimeo.com/video/76979871"));
+
+        // "Read more" of a web article opens its page.
+        view = open(host, "a7");
+        assertEquals(View.VISIBLE, view.findViewById(R.id.layout_more).getVisibility());
+        view.findViewById(R.id.button_more).performClick();
+        host.idle();
+        assertEquals("https://localhost:18089/pages/a7", shadowOf((WebView) host.current().findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

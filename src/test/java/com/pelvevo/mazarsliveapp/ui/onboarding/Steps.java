@@ -39,6 +39,15 @@ public final class Steps {
         return host;
     }
 
+    /** Registers, confirms and picks Audit and Tax on the first-run channel selection. */
+    public static AppHost toMainScreen(String email) {
+        AppHost host = registerAndConfirm(email);
+        click(host, "Audit & Assurance");
+        click(host, "Tax");
+        click(host, host.current().getString(R.string.mychannels_tui_done));
+        return host;
+    }
+
     /** Clicks the shown view whose text is given, or the nearest clickable view holding it. */
     public static void click(AppHost host, String text) {
         click(host, host.current().getWindow().getDecorView(), text);

@@ -91,9 +91,10 @@ public class ChannelsSelectionInteractorImpl implements ChannelsSelectionInterac
     @Override
     public void updateChannels(List<Channel> channels, OnChannelsUpdatedListener onChannelsUpdatedListener){
 
-        // One callback is shared by every per-channel request. With 5 channels, onUpdateSuccess
-        // fires on the 5th success. Errors are not counted, so with one failure the count stops at
-        // 4 and only onError is reported. An empty list sends nothing, so neither is called.
+        // One callback is shared by every per-channel request. ChannelStore reports two successes
+        // per channel (local, then server), so with 5 channels onUpdateSuccess fires on the 10th.
+        // Errors are not counted, so with one failure only onError is reported. An empty list
+        // sends nothing, so neither is called.
         ObjectStore.SimpleCallback callback = new ObjectStore.SimpleCallback() {
             @Override
             public void onSuccess() {
@@ -116,7 +117,7 @@ public class ChannelsSelectionInteractorImpl implements ChannelsSelectionInterac
 
         // Set before any request is issued, so even a callback delivered immediately sees the
         // right total.
-        mChannelCountToUpdate = channels.size();
+        mChannelCountToUpdate = channels.size() * 2;
         mUpdatedChannelCount = 0;
         for (Channel channel : channels) {
             // Every channel in the list is written, either as a subscribe or an unsubscribe

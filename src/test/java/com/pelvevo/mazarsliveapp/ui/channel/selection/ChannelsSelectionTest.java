@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsSelectionTest {
 
-    /** First run: registers, confirms and picks Audit and Tax; the main screen opens. */
+    /** First run (Steps.toMainScreen), counting the main screens opened. */
     private static AppHost firstRun(AtomicInteger mainScreens) {
         Application app = RuntimeEnvironment.getApplication();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -48,12 +48,7 @@ public class ChannelsSelectionTest {
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
             @Override public void onActivityDestroyed(Activity activity) { }
         });
-        AppHost host = Steps.registerAndConfirm("channels." + UUID.randomUUID() + "@sample.example");
-        assertTrue(host.screen(), host.current() instanceof ChannelsSelectionActivity);
-        Steps.click(host, "Audit & Assurance");
-        Steps.click(host, "Tax");
-        Steps.click(host, host.current().getString(R.string.mychannels_tui_done));
-        return host;
+        return Steps.toMainScreen("channels." + UUID.randomUUID() + "@sample.example");
     }
 
     /** The channels the server has this user subscribed to. */

@@ -1,0 +1,41 @@
+package com.pelvevo.mazarsliveapp.ui.main;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.pelvevo.mazarsliveapp.AppHost;
+import com.pelvevo.mazarsliveapp.PelvevoApplication;
+import com.pelvevo.mazarsliveapp.R;
+import com.pelvevo.mazarsliveapp.TestServer;
+import com.pelvevo.mazarsliveapp.ui.onboarding.auth.AuthInteractorImpl;
+
+import java.util.UUID;
+
+/**
+ * Test helper: a new reader signed in as the app does it (registration, the mailed confirmation
+ * link opened, every optional channel picked on the first-run selection screen), on MainActivity.
+ */
+public final class SignedIn {
+
+    private SignedIn() {
+    }
+
+    public static AppHost mainScreen() {
+        AppHost host = new AppHost();
+        String email = "reader." + UUID.randomUUID() + "@sample.example";
+        new AuthInteractorImpl().register(email, PelvevoApplication.getDeviceUId(), null);
+        host.idle();
+        host.launch(TestServer.confirmationLink(email));
+        Activity selection = host.current();
+        ViewGroup optional = selection.findViewById(R.id.mychannels_container_flow);
+        for (int i = 0; i < optional.getChildCount(); i++) {
+            optional.getChildAt(i).findViewById(R.id.channel_txt_title).performClick();
+        }
+        selection.findViewById(R.id.mychannels_container_done).performClick();
+        host.idle();
+        if (!(host.current() instanceof MainActivity)) {
+            throw new IllegalStateException("Not signed in:\n" + host.screen());
+        }
+        return host;
+    }
+}

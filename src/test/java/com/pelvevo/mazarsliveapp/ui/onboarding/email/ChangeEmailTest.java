@@ -1,0 +1,55 @@
+package com.pelvevo.mazarsliveapp.ui.onboarding.email;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.pelvevo.mazarsliveapp.AppHost;
+import com.pelvevo.mazarsliveapp.R;
+import com.pelvevo.mazarsliveapp.TestServer;
+import com.pelvevo.mazarsliveapp.backend.preference.PelvevoPreferences;
+import com.pelvevo.mazarsliveapp.backend.store.ArticleStore;
+import com.pelvevo.mazarsliveapp.backend.store.ChannelStore;
+import com.pelvevo.mazarsliveapp.ui.onboarding.Steps;
+import com.pelvevo.mazarsliveapp.ui.onboarding.waiting.WaitingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangeEmailTest {
+
+    @Test
+    public void changeEmailLogsOutRegistersTheNewAddressClearsLocalDataAndShowsWaiting() {
+        String email = "old." + UUID.randomUUID() + "@sample.example";
+        String newEmail = "new." + UUID.randomUUID() + "@sample.example";
+        AppHost host = Steps.toMainScreen(email);
+        Activity main = host.current();
+        String deviceId = PelvevoPreferences.getString("user.registration.device.id");
+        main.findViewById(R.id.iv_settings).performClick();
+        host.idle();
+        Steps.click(host, main.getString(R.string.settings_tui_logout));
+
+        Activity change = host.current();
+        assertTrue(host.screen(), change instanceof ChangeEmailActivity);
+        assertEquals(email, ((TextView) change.findViewById(R.id.changeemail_input_current_email)).getText().toString());
+        ((TextView) change.findViewById(R.id.changeemail_input_new_email)).setText(newEmail);
+        change.findViewById(R.id.changeemail_btn_confirm).performClick();
+        host.idle();
+
+        assertTrue(host.screen(), host.current() instanceof WaitingActivity);
+        assertTrue(main.isFinishing() && change.isFinishing());
+        assertEquals(deviceId, Uri.parse(TestServer.confirmationLink(newEmail)).getLastPathSegment());
+        assertEquals(newEmail, PelvevoPreferences.getString("user.registration.email"));
+        assertNull(PelvevoPreferences.getString("token.access"));
+        assertTrue(new ChannelStore().findAll().isEmpty());
+        assertTrue(new ArticleStore().findAll().isEmpty());
+    }
+}
