@@ -255,9 +255,10 @@ public class Realm {
             Object value = get(field, from);
             if (value instanceof RealmObject) {
                 value = link.apply((RealmObject) value);
-            } else if (value instanceof RealmList) {
+            } else if (value instanceof RealmList || field.getType() == RealmList.class) {
+                // As in Realm, a list field is never null once stored: an unset one reads as empty.
                 RealmList<Object> list = new RealmList<>();
-                for (Object element : (RealmList<?>) value) {
+                for (Object element : value == null ? new RealmList<>() : (RealmList<?>) value) {
                     list.add(element instanceof RealmObject ? link.apply((RealmObject) element) : element);
                 }
                 value = list;
