@@ -161,8 +161,8 @@ public class StubServer {
             if (a.has("event")) {
                 JsonObject event = a.getAsJsonObject("event");
                 long start = now + event.remove("days_ahead").getAsLong() * DAY;
-                event.addProperty("startDate", format(start));
-                event.addProperty("endDate", format(start + event.remove("hours").getAsLong() * 3600 * 1000));
+                event.addProperty("start_date", format(start));
+                event.addProperty("end_date", format(start + event.remove("hours").getAsLong() * 3600 * 1000));
             }
             articles.put(a.get("id").getAsString(), a);
         }

@@ -164,6 +164,18 @@ public class SyncTest {
         assertEquals(broadcasts, shadowOf(app).getBroadcastIntents().size());
     }
 
+    @Test
+    public void demoAccountsFakeSyncFillsTheLocalDataFromTheAppsOwnAssets() {
+        new SyncProcess(false).initFakeSync("demo.account@sample.example");
+
+        // Synchronous and local: no request has been answered yet.
+        assertEquals("demo.account@sample.example", new UserStore().getCurrentUser().getEmail());
+        assertFalse(new ChannelStore().findAll().isEmpty());
+        assertFalse(new ArticleStore().findAll().isEmpty());
+        assertNotNull(PelvevoPreferences.getString("token.access"));
+        assertEquals(Constants.BROADCAST_ACTION_DATA_SYNCHRONIZED, shadowOf(app).getBroadcastIntents().get(0).getAction());
+    }
+
     private static <T> ObjectStore.Callback<T> callback(AtomicReference<T> result) {
         return new ObjectStore.Callback<T>() {
             @Override
