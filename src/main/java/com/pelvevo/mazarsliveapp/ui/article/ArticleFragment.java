@@ -67,6 +67,7 @@ import com.pelvevo.mazarsliveapp.databinding.FragmentArticleBinding;
 import com.pelvevo.mazarsliveapp.ui.articlelikes.ArticleLikesFragment;
 import com.pelvevo.mazarsliveapp.ui.base.contract.ArticleContract;
 import com.pelvevo.mazarsliveapp.ui.base.contract.ArticleListContract;
+import com.pelvevo.mazarsliveapp.ui.base.presenter.ArticleListPresenter;
 import com.pelvevo.mazarsliveapp.ui.base.presenter.ArticlePresenter;
 import com.pelvevo.mazarsliveapp.ui.base.view.ChildFragment;
 import com.pelvevo.mazarsliveapp.ui.channel.detail.ChannelDetailFragment;
@@ -362,6 +363,7 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
         binding.swipeContainer.setColorSchemeResources(R.color.grey_dark);
 
         mArticlePresenter = new ArticlePresenter(this);
+        mArticleListPresenter = new ArticleListPresenter(this);
         mArticleDetailPresenter = new ArticleDetailPresenter(this);
 
         // The presenter loads the article by id and calls back into load. The channel is fetched

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import com.pelvevo.mazarsliveapp.AppHost;
@@ -122,7 +123,7 @@ public class SyncTest {
     }
 
     @Test
-    public void likeAndBookmarkRefusedByTheServerReachItWhenOfflineSyncRuns() {
+    public void likeAndBookmarkRefusedByTheServerReachItWhenTheNetworkChanges() {
         registerAndConfirm();
         runSync();
         ArticleStore store = new ArticleStore();
@@ -136,7 +137,8 @@ public class SyncTest {
         assertTrue(store.findById(article.getId()).isBookmarkDirty());
 
         PelvevoPreferences.putString("token.access", token);
-        OfflineSynchroService.start();
+        // The network comes back: the receiver the application registered starts the offline sync.
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         host.idle();
 
         assertTrue(store.findAllDirty().isEmpty());

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -136,5 +137,57 @@ public class ArticleFragmentTest {
         view.findViewById(R.id.button_more).performClick();
         host.idle();
         assertEquals("https://localhost:18089/pages/a7", shadowOf((WebView) host.current().findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void bookmarksLikesSharesAndOpensRelated() {
+        AppHost host = SignedIn.start(SignedIn.newEmail());
+        View view = open(host, "a1");
+
+        // Bookmark with the check box, then remove it with the menu item.
+        CheckBox bookmark = view.findViewById(R.id.article_check_bookmark);
+        bookmark.performClick();
+        host.idle();
+        assertEquals("{\"is_bookmarked\":true}", SignedIn.api("articles/a1/bookmark"));
+        shadowOf(host.current()).clickMenuItem(R.id.article_bookmark);
+        host.idle();
+        assertEquals("{\"is_bookmarked\":false}", SignedIn.api("articles/a1/bookmark"));
+
+        // Like, then unlike: the count on the server and the "liked by" line follow.
+        int others = likes();
+        TextView likedBy = view.findViewById(R.id.text_likes);
+        view.findViewById(R.id.layout_like).performClick();
+        host.idle();
+        assertEquals(others + 1, likes());
+        assertEquals("Liked by you and " + others + " other" + (others > 1 ? "s" : ""), likedBy.getText().toString());
+        view.findViewById(R.id.layout_like).performClick();
+        host.idle();
+        assertEquals(others, likes());
+        assertTrue(likedBy.getText().toString().startsWith("Liked by ") && !likedBy.getText().toString().contains("you"));
+
+        // Share: a chooser for a text holding the article's deeplink.
+        view.findViewById(R.id.article_iv_share).performClick();
+        host.idle();
+        Intent share = lastOther(host).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("mazarslive://app/articles/a1"));
+
+        // Related trending article of the same channel: bookmark it from the list, then open it.
+        View related = (View) SignedIn.text(view.findViewById(R.id.recycler_trending), "Partners' conference").getParent();
+        while (!(related.getParent() instanceof RecyclerView)) {
+            related = (View) related.getParent();
+        }
+        related.findViewById(R.id.article_check_bookmark).performClick();
+        host.idle();
+        assertEquals("{\"is_bookmarked\":true}", SignedIn.api("articles/a3/bookmark"));
+        related.performClick();
+        host.idle();
+        ArticleFragment opened = SignedIn.content(host);
+        assertEquals("a3", opened.getArguments().getString(ArticleFragment.ARG_ARTICLE_ID));
+        assertEquals("Partners' conference", ((TextView) opened.requireView().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private static int likes() {
+        return Integer.parseInt(SignedIn.api("articles/a1/likes").replaceAll("\\D", ""));
     }
 }

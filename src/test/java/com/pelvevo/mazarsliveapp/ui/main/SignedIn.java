@@ -2,6 +2,10 @@ package com.pelvevo.mazarsliveapp.ui.main;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelvevo.mazarsliveapp.AppHost;
 import com.pelvevo.mazarsliveapp.PelvevoApplication;
@@ -13,7 +17,8 @@ import java.util.UUID;
 
 /**
  * Test helper: a new reader signed in as the app does it (registration, the mailed confirmation
- * link opened, every optional channel picked on the first-run selection screen), on MainActivity.
+ * link opened, the optional channels "Audit & Assurance" and "Tax" picked on the first-run
+ * selection screen, "Digital" left out), on MainActivity.
  */
 public final class SignedIn {
 
@@ -29,7 +34,10 @@ public final class SignedIn {
         Activity selection = host.current();
         ViewGroup optional = selection.findViewById(R.id.mychannels_container_flow);
         for (int i = 0; i < optional.getChildCount(); i++) {
-            optional.getChildAt(i).findViewById(R.id.channel_txt_title).performClick();
+            TextView title = optional.getChildAt(i).findViewById(R.id.channel_txt_title);
+            if (!title.getText().toString().equals("Digital")) {
+                title.performClick();
+            }
         }
         selection.findViewById(R.id.mychannels_container_done).performClick();
         host.idle();
@@ -37,5 +45,10 @@ public final class SignedIn {
             throw new IllegalStateException("Not signed in:\n" + host.screen());
         }
         return host;
+    }
+
+    /** The screen shown in MainActivity's content frame (the last one added there). */
+    public static Fragment content(AppHost host) {
+        return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.content);
     }
 }
