@@ -71,8 +71,9 @@ public class BookmarksFragment extends ChildFragment implements BookmarksContrac
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // No item id is checked, so any menu item opens Settings.
-        this.addFragment(SettingsFragment.newInstance());
+        if (item.getItemId() == R.id.channels_settings) {
+            this.addFragment(SettingsFragment.newInstance());
+        }
         return super.onOptionsItemSelected(item);
     }
 

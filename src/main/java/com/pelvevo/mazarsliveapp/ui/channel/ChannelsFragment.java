@@ -77,7 +77,9 @@ public class ChannelsFragment extends ChildFragment implements ChannelsContract.
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        addFragment(SettingsFragment.newInstance());
+        if (item.getItemId() == R.id.channels_settings) {
+            addFragment(SettingsFragment.newInstance());
+        }
 
         return super.onOptionsItemSelected(item);
     }

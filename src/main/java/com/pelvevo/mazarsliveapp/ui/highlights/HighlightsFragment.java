@@ -67,8 +67,10 @@ public class HighlightsFragment extends ChildFragment implements HighlightsContr
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Every menu item opens settings, whichever one was selected.
-        addFragment(SettingsFragment.newInstance());
+        // Only the settings item: the up arrow also arrives here while a screen is added on top.
+        if (item.getItemId() == R.id.channels_settings) {
+            addFragment(SettingsFragment.newInstance());
+        }
         return super.onOptionsItemSelected(item);
     }
 

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelvevo.mazarsliveapp.R;
@@ -74,8 +75,9 @@ public class HomeFragment extends ChildFragment implements
         }
 
         @Override
-        public void onClickBookmark(Article article, int position, boolean bookmarked, boolean fromList) {
-            mArticleListPresenter.bookmark(article, position, bookmarked);
+        public void onClickBookmark(Article article, int position, boolean bookmarked, boolean fromPager) {
+            // A pager page's position is no row of the list: no row is updated for it.
+            mArticleListPresenter.bookmark(article, fromPager ? RecyclerView.NO_POSITION : position, bookmarked);
         }
 
         @Override
@@ -319,7 +321,9 @@ public class HomeFragment extends ChildFragment implements
 
     @Override
     public void update(Article article, int position) {
-        mAdapter.update(article, position);
+        if (position != RecyclerView.NO_POSITION) {
+            mAdapter.update(article, position);
+        }
     }
 
     @Override

@@ -112,9 +112,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ArticleVie
               .into(binding.articleImgPhoto);
 
       if (article.isFastRead()) {
-        binding.articleCheckBookmark.setVisibility(View.VISIBLE);
+        binding.articleIvFastread.setVisibility(View.VISIBLE);
       } else {
-        binding.articleCheckBookmark.setVisibility(View.GONE);
+        binding.articleIvFastread.setVisibility(View.GONE);
       }
 
       if (article.getMainChannel() != null) {

@@ -66,7 +66,9 @@ public class TrendingFragment extends ChildFragment implements TrendingContract.
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        addFragment(SettingsFragment.newInstance());
+        if (item.getItemId() == R.id.channels_settings) {
+            addFragment(SettingsFragment.newInstance());
+        }
         return super.onOptionsItemSelected(item);
     }
 

@@ -128,7 +128,7 @@ public class ArticleFragmentTest {
 
         // Vimeo video: its embed is loaded into the template's web view.
         view = open(host, "a4");
-        WebView vimeo = (WebView) ((ViewGroup) ((ViewGroup) ((ViewGroup) view.findViewById(R.id.layout_content)).getChildAt(1)).getChildAt(0)).getChildAt(1);
+        WebView vimeo = (WebView) SignedIn.find(view.findViewById(R.id.layout_content), v -> v instanceof WebView);
         assertTrue(shadowOf(vimeo).getLastLoadDataWithBaseURL().data.contains("https://player.vimeo.com/video/76979871"));
 
         // "Read more" of a web article opens its page.

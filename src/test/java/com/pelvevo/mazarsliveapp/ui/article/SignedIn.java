@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelvevo.mazarsliveapp.AppHost;
 import com.pelvevo.mazarsliveapp.R;
-import com.pelvevo.mazarsliveapp.backend.preference.PelvevoPreferences;
 import com.pelvevo.mazarsliveapp.TestServer;
+import com.pelvevo.mazarsliveapp.backend.preference.PelvevoPreferences;
 import com.pelvevo.mazarsliveapp.ui.base.view.ChannelItemView;
 import com.pelvevo.mazarsliveapp.ui.channel.selection.ChannelsSelectionActivity;
 import com.pelvevo.mazarsliveapp.ui.main.MainActivity;
@@ -23,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 /**
  * Test helper: a user signed in as the app does it (registration, confirmation link, first-run
@@ -44,8 +45,7 @@ public final class SignedIn {
         host.idle();
         host.launch(TestServer.confirmationLink(email));
         if (host.current() instanceof ChannelsSelectionActivity) {
-            ViewGroup root = (ViewGroup) host.current().getWindow().getDecorView();
-            ChannelItemView optional = firstOptional(root);
+            View optional = find(host.current().findViewById(R.id.mychannels_container_flow), v -> v instanceof ChannelItemView);
             optional.findViewById(R.id.channel_txt_title).performClick();
             host.idle();
             host.current().findViewById(R.id.mychannels_container_done).performClick();
@@ -55,27 +55,6 @@ public final class SignedIn {
             throw new IllegalStateException("Not on the main screen:\n" + host.screen());
         }
         return host;
-    }
-
-    /** Opens an app deeplink (mazarslive://app/...) as a signed-in user would. */
-    public static AppHost open(AppHost host, String link) {
-        return host.launch(link);
-    }
-
-    private static ChannelItemView firstOptional(View view) {
-        if (view instanceof ChannelItemView && view.getParent() instanceof ViewGroup
-                && ((View) view.getParent()).getId() == R.id.mychannels_container_flow) {
-            return (ChannelItemView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ChannelItemView found = firstOptional(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** GET on the stand-in server's API as the signed-in user (to check what the server holds). */
@@ -94,12 +73,17 @@ public final class SignedIn {
 
     /** The first text view under root whose text contains this text, or null. */
     public static TextView text(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
+        return (TextView) find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    /** The first view under root (root included) that matches, or null. */
+    public static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                View found = find(((ViewGroup) root).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }

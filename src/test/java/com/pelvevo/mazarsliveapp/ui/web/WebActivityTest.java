@@ -32,10 +32,12 @@ public class WebActivityTest {
         WebView web = host.current().findViewById(R.id.webview);
         ShadowWebView page = shadowOf(web);
         assertEquals("http://localhost:18089/terms", page.getLastLoadedUrl());
+        page.pushEntryToHistory(page.getLastLoadedUrl()); // the engine shows the page
 
         // A link in the page loads in the same screen.
-        page.getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost:18089/support");
-        assertEquals("http://localhost:18089/support", web.getUrl());
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost:18089/support"));
+        assertEquals("http://localhost:18089/support", page.getLastLoadedUrl());
+        page.pushEntryToHistory(page.getLastLoadedUrl());
 
         // A mailto link starts a mail.
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, "mailto:help@sample.example?subject=Terms"));
