@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeFragmentTest {
 
     @Test
-    public void feedShowsPagerAndListOfSubscribedChannelsRefreshesAndPromptsForNotifications() throws Exception {
+    public void feedShowsPagerAndListOfSubscribedChannelsRefreshesAndPromptsForNotifications() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         AppHost host = SignedIn.mainScreen();
@@ -80,9 +79,7 @@ public class HomeFragmentTest {
         assertEquals((page + 1) % 4, pager.getCurrentItem());
 
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_container);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        SignedIn.pullToRefresh(swipe);
         assertTrue(swipe.isRefreshing());
         host.idle();
         assertFalse(swipe.isRefreshing());

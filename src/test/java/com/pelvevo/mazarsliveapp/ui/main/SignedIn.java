@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelvevo.mazarsliveapp.AppHost;
 import com.pelvevo.mazarsliveapp.PelvevoApplication;
@@ -13,6 +14,7 @@ import com.pelvevo.mazarsliveapp.R;
 import com.pelvevo.mazarsliveapp.TestServer;
 import com.pelvevo.mazarsliveapp.ui.onboarding.auth.AuthInteractorImpl;
 
+import java.lang.reflect.Field;
 import java.util.UUID;
 
 /**
@@ -50,5 +52,16 @@ public final class SignedIn {
     /** The screen shown in MainActivity's content frame (the last one added there). */
     public static Fragment content(AppHost host) {
         return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** Pulls a SwipeRefreshLayout down: runs its refresh listener as the gesture would. */
+    public static void pullToRefresh(SwipeRefreshLayout swipe) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
