@@ -69,8 +69,14 @@ public class SyncProcess {
 
                 @Override
                 public void onError(String message) {
+                    // Splash also saves the path of a deeplink as a registration: a reader who is
+                    // already signed in keeps the session and is synchronized.
                     Log.w(TAG, "login failed: " + message);
-                    finish(onFinished);
+                    if (PelvevoPreferences.getString("token.access") != null) {
+                        fetchData(onFinished);
+                    } else {
+                        finish(onFinished);
+                    }
                 }
             });
         } else if (PelvevoPreferences.getString("token.access") == null) {

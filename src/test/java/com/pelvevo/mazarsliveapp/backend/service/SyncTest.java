@@ -108,6 +108,20 @@ public class SyncTest {
     }
 
     @Test
+    public void deeplinkSavedAsARegistrationKeepsTheSessionAndStillSyncs() {
+        registerAndConfirm();
+        runSync();
+        String token = PelvevoPreferences.getString("token.access");
+        new ArticleStore().clear();
+        new SplashPresenter(null).saveRegistration(Uri.parse("mazarslive://app/articles/a1").getPathSegments());
+
+        runSync();
+
+        assertEquals(token, PelvevoPreferences.getString("token.access"));
+        assertFalse(new ArticleStore().findAll().isEmpty());
+    }
+
+    @Test
     public void expiredTokenIsRefreshedWhenTheAppComesToTheForeground() {
         registerAndConfirm();
         runSync();
