@@ -3,22 +3,12 @@ package com.pelvevo.mazarsliveapp.ui;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvevo.mazarsliveapp.AppHost;
 import com.pelvevo.mazarsliveapp.R;
-import com.pelvevo.mazarsliveapp.ui.bookmark.BookmarksFragment;
-import com.pelvevo.mazarsliveapp.ui.channel.ChannelsFragment;
 import com.pelvevo.mazarsliveapp.ui.channel.selection.ChannelsSelectionActivity;
-import com.pelvevo.mazarsliveapp.ui.highlights.HighlightsFragment;
-import com.pelvevo.mazarsliveapp.ui.home.HomeFragment;
-import com.pelvevo.mazarsliveapp.ui.main.MainActivity;
 import com.pelvevo.mazarsliveapp.ui.onboarding.OnboardingActivity;
 import com.pelvevo.mazarsliveapp.ui.onboarding.auth.AuthenticationActivity;
 import com.pelvevo.mazarsliveapp.ui.onboarding.waiting.WaitingActivity;
-import com.pelvevo.mazarsliveapp.ui.trending.TrendingFragment;
 import com.pelvevo.mazarsliveapp.ui.web.WebActivity;
 
 import org.junit.Test;
@@ -29,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +36,7 @@ public class ScreensTest {
     @Test
     public void everyActivityOpensWithItsLayout() {
         new AppHost();
+        // The main screen and its tabs: MainActivityTest.
         List<Class<? extends Activity>> screens = Arrays.asList(OnboardingActivity.class, AuthenticationActivity.class,
                 WaitingActivity.class, ChannelsSelectionActivity.class, WebActivity.class);
         for (Class<? extends Activity> screen : screens) {
@@ -54,32 +44,5 @@ public class ScreensTest {
             ViewGroup content = activity.findViewById(android.R.id.content);
             assertTrue(screen.getSimpleName(), content.getChildCount() > 0);
         }
-    }
-
-    @Test
-    public void everyTabOfTheMainScreenShowsItsFragment() {
-        AppHost host = new AppHost();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host.idle();
-        BottomNavigationView navigation = main.findViewById(R.id.navigation);
-        int[] tabs = {R.id.navigation_channels, R.id.navigation_trending, R.id.navigation_notifications,
-                R.id.navigation_bookmarks, R.id.navigation_home};
-        List<Class<? extends Fragment>> fragments = Arrays.asList(ChannelsFragment.class, TrendingFragment.class,
-                HighlightsFragment.class, BookmarksFragment.class, HomeFragment.class);
-        for (int i = 0; i < tabs.length; i++) {
-            navigation.setSelectedItemId(tabs[i]);
-            host.idle();
-            assertEquals(fragments.get(i), visibleFragment(main).getClass());
-        }
-    }
-
-    private static Fragment visibleFragment(FragmentActivity activity) {
-        Fragment visible = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                visible = fragment;
-            }
-        }
-        return visible;
     }
 }

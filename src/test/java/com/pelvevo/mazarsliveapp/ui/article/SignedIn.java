@@ -9,12 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelvevo.mazarsliveapp.AppHost;
 import com.pelvevo.mazarsliveapp.R;
-import com.pelvevo.mazarsliveapp.TestServer;
 import com.pelvevo.mazarsliveapp.backend.preference.PelvevoPreferences;
-import com.pelvevo.mazarsliveapp.ui.base.view.ChannelItemView;
-import com.pelvevo.mazarsliveapp.ui.channel.selection.ChannelsSelectionActivity;
-import com.pelvevo.mazarsliveapp.ui.main.MainActivity;
-import com.pelvevo.mazarsliveapp.ui.onboarding.auth.AuthInteractorImpl;
+import com.pelvevo.mazarsliveapp.ui.onboarding.Steps;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,23 +34,9 @@ public final class SignedIn {
         return "reader." + UUID.randomUUID().toString().substring(0, 8) + "@sample.example";
     }
 
-    /** Registers the address, opens its confirmation link and picks a channel; ends on MainActivity. */
+    /** Registers the address, opens its confirmation link and picks channels; ends on MainActivity. */
     public static AppHost start(String email) {
-        AppHost host = new AppHost();
-        new AuthInteractorImpl().register(email, UUID.randomUUID().toString(), null);
-        host.idle();
-        host.launch(TestServer.confirmationLink(email));
-        if (host.current() instanceof ChannelsSelectionActivity) {
-            View optional = find(host.current().findViewById(R.id.mychannels_container_flow), v -> v instanceof ChannelItemView);
-            optional.findViewById(R.id.channel_txt_title).performClick();
-            host.idle();
-            host.current().findViewById(R.id.mychannels_container_done).performClick();
-            host.idle();
-        }
-        if (!(host.current() instanceof MainActivity)) {
-            throw new IllegalStateException("Not on the main screen:\n" + host.screen());
-        }
-        return host;
+        return Steps.toMainScreen(email);
     }
 
     /** GET on the stand-in server's API as the signed-in user (to check what the server holds). */

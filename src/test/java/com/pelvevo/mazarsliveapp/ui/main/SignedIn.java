@@ -1,18 +1,13 @@
 package com.pelvevo.mazarsliveapp.ui.main;
 
-import android.app.Activity;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelvevo.mazarsliveapp.AppHost;
-import com.pelvevo.mazarsliveapp.PelvevoApplication;
 import com.pelvevo.mazarsliveapp.R;
-import com.pelvevo.mazarsliveapp.TestServer;
-import com.pelvevo.mazarsliveapp.ui.onboarding.auth.AuthInteractorImpl;
+import com.pelvevo.mazarsliveapp.ui.onboarding.Steps;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -28,25 +23,7 @@ public final class SignedIn {
     }
 
     public static AppHost mainScreen() {
-        AppHost host = new AppHost();
-        String email = "reader." + UUID.randomUUID() + "@sample.example";
-        new AuthInteractorImpl().register(email, PelvevoApplication.getDeviceUId(), null);
-        host.idle();
-        host.launch(TestServer.confirmationLink(email));
-        Activity selection = host.current();
-        ViewGroup optional = selection.findViewById(R.id.mychannels_container_flow);
-        for (int i = 0; i < optional.getChildCount(); i++) {
-            TextView title = optional.getChildAt(i).findViewById(R.id.channel_txt_title);
-            if (!title.getText().toString().equals("Digital")) {
-                title.performClick();
-            }
-        }
-        selection.findViewById(R.id.mychannels_container_done).performClick();
-        host.idle();
-        if (!(host.current() instanceof MainActivity)) {
-            throw new IllegalStateException("Not signed in:\n" + host.screen());
-        }
-        return host;
+        return Steps.toMainScreen("reader." + UUID.randomUUID() + "@sample.example");
     }
 
     /** The screen shown in MainActivity's content frame (the last one added there). */
