@@ -2,7 +2,6 @@
 // channel, keeping its tags and its attributes (set through an AttributeEditor) in memory.
 package com.urbanairship.channel;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -18,16 +17,8 @@ public final class AirshipChannel {
         tags.addAll(newTags);
     }
 
-    public synchronized Set<String> getTags() {
-        return Collections.unmodifiableSet(new HashSet<>(tags));
-    }
-
     public AttributeEditor editAttributes() {
         return new AttributeEditor(this);
-    }
-
-    public synchronized Map<String, Object> getAttributes() {
-        return Collections.unmodifiableMap(new HashMap<>(attributes));
     }
 
     synchronized void applyAttributes(Map<String, Object> changes) {
