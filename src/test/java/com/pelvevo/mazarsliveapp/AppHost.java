@@ -89,7 +89,7 @@ public class AppHost {
     /** Runs the app until nothing new is started for a while, within a time limit. */
     public AppHost idle() {
         long end = System.currentTimeMillis() + 20000;
-        double quiet = 0;
+        int quiet = 0;
         while (quiet < 30 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean busy = false;
@@ -109,8 +109,7 @@ public class AppHost {
             if (busy) {
                 quiet = 0;
             } else if (pending.get() > 0) {
-                // Work in flight; a task that was disposed never runs, so this too ends.
-                quiet += 0.2;
+                // Work in flight (requests, database reads): wait for it, within the time limit.
                 sleep(10);
             } else {
                 quiet++;
