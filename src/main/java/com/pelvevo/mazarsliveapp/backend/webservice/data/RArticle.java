@@ -1,45 +1,12 @@
 package com.pelvevo.mazarsliveapp.backend.webservice.data;
 
 import com.google.gson.annotations.SerializedName;
-import com.pelvevo.mazarsliveapp.backend.model.Attachment;
-import com.pelvevo.mazarsliveapp.backend.model.Contact;
-import com.pelvevo.mazarsliveapp.backend.model.Event;
-
-import java.util.Date;
-import java.util.List;
 
 /**
- * Article as the API sends it in lists: no body, but the like count and the user's like,
- * bookmark, view and open states.
+ * Article as the API sends it in lists: the fields of one article without its body, plus the
+ * like count and the user's like, bookmark, view and open states.
  */
-public class RArticle {
-
-    public String id;
-    public String title;
-    public String subtitle;
-    @SerializedName("image_url")
-    public String imageUrl;
-    public Date date;
-    @SerializedName("created_at")
-    public Date createdAt;
-    @SerializedName("updated_at")
-    public Date updatedAt;
-    public List<RChannelLite> channels;
-    @SerializedName("main_channel")
-    public RChannelLite mainChannel;
-    public int sticky;
-    @SerializedName("is_likable")
-    public boolean isLikable;
-    @SerializedName("is_fast_read")
-    public boolean isFastRead;
-    @SerializedName("is_protected")
-    public boolean isProtected;
-    @SerializedName("is_webview")
-    public boolean isWebview;
-    public String link;
-    public List<Attachment> attachments;
-    public List<Contact> contacts;
-    public Event event;
+public class RArticle extends RArticleLite {
 
     public int likes;
     @SerializedName("is_liked")
