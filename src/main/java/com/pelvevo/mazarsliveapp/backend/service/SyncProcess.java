@@ -10,7 +10,6 @@ import com.pelvevo.mazarsliveapp.PelvevoApplication;
 import com.pelvevo.mazarsliveapp.backend.model.Article;
 import com.pelvevo.mazarsliveapp.backend.model.Channel;
 import com.pelvevo.mazarsliveapp.backend.model.Login;
-import com.pelvevo.mazarsliveapp.backend.model.User;
 import com.pelvevo.mazarsliveapp.backend.preference.PelvevoPreferences;
 import com.pelvevo.mazarsliveapp.backend.store.ArticleStore;
 import com.pelvevo.mazarsliveapp.backend.store.ChannelStore;
@@ -149,49 +148,34 @@ public class SyncProcess {
      * User, then channels, then articles; a failed step doesn't stop the next one.
      */
     private void fetchData(final Runnable onFinished) {
-        final String email = PelvevoPreferences.getString("user.email");
-        new UserStore().retrieveUser(email, new ObjectStore.Callback<User>() {
-            @Override
-            public void onReceive(User user) {
-                fetchChannels(onFinished);
-            }
-
-            @Override
-            public void onError(String message) {
-                Log.w(TAG, "user not synchronized: " + message);
-                fetchChannels(onFinished);
-            }
-        }, false, true);
+        new UserStore().retrieveUser(PelvevoPreferences.getString("user.email"),
+                then("user", () -> fetchChannels(onFinished)), false, true);
     }
 
     private void fetchChannels(final Runnable onFinished) {
-        new ChannelStore().retrieveChannels(new ObjectStore.Callback<List<Channel>>() {
-            @Override
-            public void onReceive(List<Channel> channels) {
-                fetchArticles(onFinished);
-            }
-
-            @Override
-            public void onError(String message) {
-                Log.w(TAG, "channels not synchronized: " + message);
-                fetchArticles(onFinished);
-            }
-        }, false, true);
+        new ChannelStore().retrieveChannels(then("channels", () -> fetchArticles(onFinished)), false, true);
     }
 
     private void fetchArticles(final Runnable onFinished) {
-        new ArticleStore().retrieveArticles(new ObjectStore.Callback<List<Article>>() {
+        new ArticleStore().retrieveArticles(then("articles", () -> finish(onFinished)), false, true);
+    }
+
+    /**
+     * A callback that goes on with the next step whether the step succeeded or not.
+     */
+    private static <T> ObjectStore.Callback<T> then(final String step, final Runnable next) {
+        return new ObjectStore.Callback<T>() {
             @Override
-            public void onReceive(List<Article> articles) {
-                finish(onFinished);
+            public void onReceive(T item) {
+                next.run();
             }
 
             @Override
             public void onError(String message) {
-                Log.w(TAG, "articles not synchronized: " + message);
-                finish(onFinished);
+                Log.w(TAG, step + " not synchronized: " + message);
+                next.run();
             }
-        }, false, true);
+        };
     }
 
     private void finish(Runnable onFinished) {
