@@ -136,14 +136,12 @@ public class AppHost {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
-            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                for (ActivityController<? extends Activity> controller : new ArrayList<>(activities)) {
-                    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || controller.get().getClass() != type) {
-                        continue;
-                    }
-                    controller.newIntent(intent);
-                    return true;
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                // The new activity starts a task of its own: the ones below are finished.
+                for (ActivityController<? extends Activity> controller : activities) {
+                    controller.get().finish();
                 }
+                dropFinished();
             }
             if (!activities.isEmpty() && !current().isFinishing()) {
                 activities.get(activities.size() - 1).pause().stop();
@@ -193,7 +191,7 @@ public class AppHost {
                 boolean top = i == activities.size() - 1;
                 activities.remove(i);
                 controller.pause().stop().destroy();
-                if (top && !activities.isEmpty()) {
+                if (top && !activities.isEmpty() && !current().isFinishing()) {
                     activities.get(activities.size() - 1).restart().resume();
                 }
                 changed = true;
