@@ -287,14 +287,18 @@ public class ArticleStore extends ObjectStore<Article, String> {
         if (data != null) {
             ArticleJsonMapper mapper = new ArticleJsonMapper();
             Article article = mapper.map(data);
-            Article old = findById(data.id);
-            if (old != null) {
-                // Keep the locally stored body and local event id across the overwrite. The
-                // freshly mapped article would otherwise replace them when it is saved below.
-                article.setBody(old.getBody());
-                article.setLocalEventId(old.getLocalEventId());
+            // Read and write under one lock with fetch(RArticleLite): a list and a single article
+            // fetched at once on two threads would otherwise overwrite the body just stored.
+            synchronized (ArticleStore.class) {
+                Article old = findById(data.id);
+                if (old != null) {
+                    // Keep the locally stored body and local event id across the overwrite. The
+                    // freshly mapped article would otherwise replace them when it is saved below.
+                    article.setBody(old.getBody());
+                    article.setLocalEventId(old.getLocalEventId());
+                }
+                addOrUpdateDeep(article);
             }
-            addOrUpdateDeep(article);
             return article;
         }
         return null;
@@ -315,18 +319,20 @@ public class ArticleStore extends ObjectStore<Article, String> {
         if (data != null) {
             ArticleLiteJsonMapper mapper = new ArticleLiteJsonMapper();
             Article article = mapper.map(data);
-            Article old = findById(data.id);
-            if (old != null) {
-                // The lite mapping does not carry these per-user flags, counts or the local event
-                // id over from the stored copy. Copying them keeps likes, bookmark, viewed state
-                // and event link intact when a lite record refreshes an article.
-                article.setLikes(old.getLikes());
-                article.setLiked(old.isLiked());
-                article.setBookmarked(old.isBookmarked());
-                article.setViewed(old.isViewed());
-                article.setLocalEventId(old.getLocalEventId());
+            synchronized (ArticleStore.class) {
+                Article old = findById(data.id);
+                if (old != null) {
+                    // The lite mapping does not carry these per-user flags, counts or the local event
+                    // id over from the stored copy. Copying them keeps likes, bookmark, viewed state
+                    // and event link intact when a lite record refreshes an article.
+                    article.setLikes(old.getLikes());
+                    article.setLiked(old.isLiked());
+                    article.setBookmarked(old.isBookmarked());
+                    article.setViewed(old.isViewed());
+                    article.setLocalEventId(old.getLocalEventId());
+                }
+                addOrUpdateDeep(article);
             }
-            addOrUpdateDeep(article);
         }
     }
 
