@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.PagerAdapter;
@@ -73,8 +74,8 @@ public class HomePagerAdapter extends PagerAdapter {
         binding.articleIvBookmark.setChecked(article.isBookmarked());
         binding.articleIvBookmark.setOnClickListener(v -> {
             if (listener != null) {
-                // Passes the toggled bookmark state and this page position to the listener.
-                listener.onClickBookmark(article, position, !article.isBookmarked(), true);
+                // Passes the state the box now shows and this page position to the listener.
+                listener.onClickBookmark(article, position, ((CompoundButton) v).isChecked(), true);
             }
         });
 

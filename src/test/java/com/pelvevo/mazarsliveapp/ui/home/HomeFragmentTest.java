@@ -99,10 +99,15 @@ public class HomeFragmentTest {
         page.findViewById(R.id.article_iv_bookmark).performClick();
         host.idle();
         assertTrue(new ArticleStore().findById(pageArticle.getId()).isBookmarked());
+        assertTrue(bookmarkedOnServer(host, pageArticle));
         assertEquals(rows, titles(list));
         for (int i = 0; i < list.getChildCount(); i++) {
             assertFalse(((CheckBox) list.getChildAt(i).findViewById(R.id.article_check_bookmark)).isChecked());
         }
+        page.findViewById(R.id.article_iv_bookmark).performClick();
+        host.idle();
+        assertFalse(new ArticleStore().findById(pageArticle.getId()).isBookmarked());
+        assertFalse(bookmarkedOnServer(host, pageArticle));
 
         View row = list.getChildAt(1);
         row.findViewById(R.id.article_check_bookmark).performClick();
@@ -110,8 +115,12 @@ public class HomeFragmentTest {
         Article rowArticle = byTitle(rows.get(1));
         assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.article_check_bookmark)).isChecked());
         assertTrue(new ArticleStore().findById(rowArticle.getId()).isBookmarked());
+        assertTrue(bookmarkedOnServer(host, rowArticle));
+    }
+
+    private static boolean bookmarkedOnServer(AppHost host, Article article) {
         AtomicReference<Boolean> onServer = new AtomicReference<>();
-        new ArticleStore().isArticleBookmarked(rowArticle, new ObjectStore.Callback<Boolean>() {
+        new ArticleStore().isArticleBookmarked(article, new ObjectStore.Callback<Boolean>() {
             @Override
             public void onReceive(Boolean bookmarked) {
                 onServer.set(bookmarked);
@@ -122,7 +131,7 @@ public class HomeFragmentTest {
             }
         });
         host.idle();
-        assertTrue(onServer.get());
+        return onServer.get();
     }
 
     @Test
