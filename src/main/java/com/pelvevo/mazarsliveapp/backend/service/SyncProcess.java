@@ -1,6 +1,8 @@
 package com.pelvevo.mazarsliveapp.backend.service;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -80,6 +82,11 @@ public class SyncProcess {
             });
         } else if (PelvevoPreferences.getString("token.access") == null) {
             finish(onFinished);
+        } else if (Calendar.getInstance().getTimeInMillis() > PelvevoPreferences.getLong("token.expiration.date")
+                && Calendar.getInstance().getTimeInMillis() <= PelvevoPreferences.getLong("token.refresh.last") + 5000L) {
+            // A refresh is already on its way (the foreground listener's) and UserStore sends no
+            // other within 5 s: wait for its answer, then decide again.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> initSync(onFinished), 200);
         } else if (Calendar.getInstance().getTimeInMillis() > PelvevoPreferences.getLong("token.expiration.date")) {
             userStore.loginUser(PelvevoPreferences.getString("token.refresh"), new ObjectStore.Callback<Login>() {
                 @Override

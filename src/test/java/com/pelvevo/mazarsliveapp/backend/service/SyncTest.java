@@ -137,6 +137,27 @@ public class SyncTest {
     }
 
     @Test
+    public void syncStartedWhileTheForegroundRefreshIsOnItsWayEndsWithTheRefreshedToken() {
+        registerAndConfirm();
+        runSync();
+        String oldToken = PelvevoPreferences.getString("token.access");
+        PelvevoPreferences.putLong("token.expiration.date", System.currentTimeMillis() - 1000);
+        PelvevoPreferences.putLong("token.refresh.last", 0L);
+        int broadcasts = shadowOf(app).getBroadcastIntents().size();
+        DataSyncService service = Robolectric.buildService(DataSyncService.class).create().get();
+
+        // As at a start: an activity resumed, so the foreground listener sent a refresh, and the
+        // sync runs on the main thread before the looper delivers that refresh's answer.
+        ((PelvevoApplication) app).onBecameForeground();
+        service.onStartCommand(new Intent(app, DataSyncService.class), 0, 1);
+        host.idle();
+
+        assertEquals(broadcasts + 1, shadowOf(app).getBroadcastIntents().size());
+        assertNotEquals(oldToken, PelvevoPreferences.getString("token.access"));
+        assertFalse(new SplashPresenter(null).isExpired());
+    }
+
+    @Test
     public void likeAndBookmarkRefusedByTheServerReachItWhenTheNetworkChanges() {
         registerAndConfirm();
         runSync();
