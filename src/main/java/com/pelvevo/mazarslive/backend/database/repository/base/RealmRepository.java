@@ -34,6 +34,7 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
     @Override
     public void insert(T item) {
         Realm realm = Realm.getInstance(realmConfiguration);
+        try {
         // The write runs in one transaction; Realm cancels it and rethrows if the mapper or the
         // write throws.
         realm.executeTransaction(new Realm.Transaction() {
@@ -44,12 +45,15 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
                 realm.insertOrUpdate(mapper.write(item));
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
     public void insert(final Iterable<T> items) {
         Realm realm = Realm.getInstance(realmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -63,12 +67,15 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
                 realm.insertOrUpdate(results);
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
     public void update(T modifiedItem) {
         Realm realm = Realm.getInstance(realmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -76,24 +83,30 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
                 realm.insertOrUpdate(mapper.write(modifiedItem));
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
     public void insertOrUpdate(T item) {
         Realm realm = Realm.getInstance(realmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.insertOrUpdate(mapper.write(item));
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
     public void insertOrUpdate(final Iterable<T> items) {
         Realm realm = Realm.getInstance(realmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -104,12 +117,15 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
                 realm.insertOrUpdate(results);
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
     public void delete(final Specification specification) {
         Realm realm = Realm.getInstance(realmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -120,12 +136,15 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
                 objects.deleteAllFromRealm();
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
     public List<T> query(Specification specification) {
         Realm realm = Realm.getInstance(realmConfiguration);
+        try {
         RealmResults<R> realmResults = ((RealmSpecification) specification).query(realm);
         // Results are mapped to T before the Realm is closed, because live RealmResults and their
         // objects are no longer usable after close().
@@ -133,13 +152,16 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
         for (R articleRealm : realmResults) {
             results.add(mapper.read(articleRealm));
         }
-        realm.close();
         return results;
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
     public void clear() {
         Realm realm = Realm.getInstance(realmConfiguration);
+        try {
 
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -154,7 +176,9 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
 
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     private Class<? extends RealmObject> getEntityClass() throws MissingEntityException {
