@@ -354,7 +354,8 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
             mEventId = -1;
             new ArticleStore().addOrUpdateDeep(mArticle);
             invalidateOptionsMenu();
-        } else if (mArticle != null && mArticle.getEvent() != null && mArticle.getLocalEventId() != null && id != mEventId) {
+        } else if (mArticle != null && mArticle.getEvent() != null && mArticle.getLocalEventId() != null && id != -1
+                && !isEventInCal(getLifecycleActivity(), String.valueOf(mArticle.getLocalEventId()))) {
             mArticle.setLocalEventId(null);
             new ArticleStore().addOrUpdateDeep(mArticle);
         }
@@ -820,11 +821,14 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // The width is the smallest of the image's intrinsic width, 800 and the
-                        // layout width, and the height is scaled to keep the aspect ratio. For
+                        // layout width (the screen width while the layout is not measured yet),
+                        // and the height is scaled to keep the aspect ratio. For
                         // example, a 1600x900 image in a 1080-wide layout gives 800x450; in a
                         // 600-wide layout it gives 600x337.
                         ViewGroup.LayoutParams params = imageView.getLayoutParams();
                         int width = layout.getWidth();
+                        if (width == 0)
+                            width = imageView.getResources().getDisplayMetrics().widthPixels;
                         width = (resource.getIntrinsicWidth() > 800 ? 800 : resource.getIntrinsicWidth()) > width ? width : (resource.getIntrinsicWidth() > 800 ? 800 : resource.getIntrinsicWidth());
                         float factor = (float) width / (float) resource.getIntrinsicWidth();
 
@@ -1205,6 +1209,7 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
             if (cursor.moveToFirst()) {
                 isInCalendar = true;
             }
+            cursor.close();
             return isInCalendar;
         }
         return false;
@@ -1229,6 +1234,7 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
             cursor.moveToFirst();
             int max_val = cursor.getColumnIndex("max_id");
             long existingID = cursor.getLong(max_val) + 1;
+            cursor.close();
             return existingID;
         }
 
@@ -1253,6 +1259,7 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
             cursor.moveToFirst();
             int max_val = cursor.getColumnIndex("max_id");
             long existingID = cursor.getLong(max_val);
+            cursor.close();
             return existingID;
         }
 
@@ -1283,7 +1290,7 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc != null ? new String[]{cc} : null);
         intent.setType("message/rfc822");
         return intent;
     }
