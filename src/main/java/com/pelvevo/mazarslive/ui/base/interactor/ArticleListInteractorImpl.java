@@ -11,7 +11,7 @@ public class ArticleListInteractorImpl implements ArticleListInteractor {
             @Override
             public void onReceive(Boolean isBookmarked) {
                 if (listener != null) {
-                    listener.onBookmarked(article, position);
+                    getArticle(article.getId(), position, listener);
                 }
             }
 
