@@ -61,19 +61,30 @@ public class ArticleItemView extends RelativeLayout {
         mCkBookmark = findViewById(R.id.article_check_bookmark);
     }
 
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+
+        init();
+    }
+
     public void load(Article article) {
-        // A null article hides the row. load never sets it back to VISIBLE.
+        // A null article hides the row. A non-null article shows it again.
         if (article == null) {
             setVisibility(View.GONE);
         } else {
-            // Only the first channel labels the article. With no channels, the previous channel
-            // title and tint stay as they were.
+            setVisibility(View.VISIBLE);
+            // Only the first channel labels the article. With no channels, the channel title and
+            // tint are cleared.
             if (article.getChannels() != null && !article.getChannels().isEmpty()) {
                 Channel channel = article.getChannels().get(0);
                 mTxtChannelTitle.setText(channel.getTitle());
                 // Color.parseColor throws IllegalArgumentException on a malformed colour string,
                 // for example one missing the leading '#'.
                 mTxtChannelTitle.setSupportBackgroundTintList(createColorStateList(channel.getColorHex()));
+            } else {
+                mTxtChannelTitle.setText(null);
+                mTxtChannelTitle.setSupportBackgroundTintList(null);
             }
 
             mTxtTitle.setText(article.getTitle());
