@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.SearchView;
@@ -35,21 +36,21 @@ import com.pelvevo.mazarslive.util.SizeUtil;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    @BindView(R.id.main_appbar)
+    @Nullable @BindView(R.id.main_appbar)
     protected AppBarLayout mAppBarLayout;
-    @BindView(R.id.main_collapsing)
+    @Nullable @BindView(R.id.main_collapsing)
     protected CollapsingToolbarLayout mCollapsingToolbarLayout;
-    @BindView(R.id.toolbar)
+    @Nullable @BindView(R.id.toolbar)
     protected Toolbar mToolbar;
-    @BindView(R.id.main_img_placeholder)
+    @Nullable @BindView(R.id.main_img_placeholder)
     protected ImageView mImgHeader;
-    @BindView(R.id.toolbar_img_logo)
+    @Nullable @BindView(R.id.toolbar_img_logo)
     protected ImageView mImgLogo;
-    @BindView(R.id.toolbar_txt_title)
+    @Nullable @BindView(R.id.toolbar_txt_title)
     protected TextView mTxtTitle;
-    @BindView(R.id.toolbar_search_view)
+    @Nullable @BindView(R.id.toolbar_search_view)
     protected SearchView mSearchView;
-    @BindView(R.id.content)
+    @Nullable @BindView(R.id.content)
     protected FrameLayout contentLayout;
 
     protected abstract int getLayoutResource();
