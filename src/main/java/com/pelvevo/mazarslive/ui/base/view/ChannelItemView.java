@@ -83,10 +83,11 @@ public class ChannelItemView extends RelativeLayout {
     }
 
     private void update() {
-        // A null channel hides the view. Nothing here shows it again.
+        // A null channel hides the view. A valid channel shows it again.
         if (mChannel == null) {
             setVisibility(View.GONE);
         } else {
+            setVisibility(View.VISIBLE);
             // Below API 23 the background is recoloured directly, which requires it to be a
             // GradientDrawable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
