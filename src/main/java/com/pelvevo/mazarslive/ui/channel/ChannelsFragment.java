@@ -83,7 +83,7 @@ public class ChannelsFragment extends ChildFragment implements ChannelsContract.
             return true;
         }
 
-        if (!connected) Toast.makeText(getLifecycleActivity(), R.string.alert_tui_offline, Toast.LENGTH_SHORT).show();
+        if (item.getItemId() == R.id.channels_edit && !connected) Toast.makeText(getLifecycleActivity(), R.string.alert_tui_offline, Toast.LENGTH_SHORT).show();
         return super.onOptionsItemSelected(item);
     }
 
