@@ -130,6 +130,7 @@ public class ChannelsSelectionInteractorImpl implements ChannelsSelectionInterac
         // Set before any request starts, so that a callback arriving early compares against the
         // right total. With an empty list no request is made and no callback fires.
         mChannelCountToUpdate = channels.size();
+        mUpdatedChannelCount = 0;
         for (Channel channel : channels)
         {
             // Each channel is sent in its current state. Unsubscribed channels are explicitly
