@@ -126,6 +126,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 });
+            } else {
+                holder.tvChannelTitle.setText(null);
+                holder.tvChannelTitle.setOnClickListener(null);
             }
 
             // Both branches set visibility so a recycled holder never keeps the previous item's
