@@ -94,6 +94,8 @@ public class HomeFragment
 
     private Runnable mRunnable;
 
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+
     /**
      * Remembered across load calls so that a reload returns to the page that was showing.
      */
@@ -202,6 +204,14 @@ public class HomeFragment
     }
 
     @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void updateToolbar() {
         super.updateToolbar();
 
@@ -260,7 +270,10 @@ public class HomeFragment
     private void initViewPager(final List<Article> articles) {
         mViewPager.setAdapter(new HomePagerAdapter(articles, mListener));
 
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(final int i, final float v, final int i1) {
                 //pas besoin
@@ -276,7 +289,8 @@ public class HomeFragment
             public void onPageScrollStateChanged(final int i) {
                 //pas besoin
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
 
         // If the new list is shorter than before, ViewPager clamps this position to its last page.
         mViewPager.setCurrentItem(mCurrentStickyPosition);
