@@ -480,6 +480,7 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
         String email = PelvevoPreferences.getString("user.email", "");
         DeviceInformation deviceInformation = new DeviceInformation();
         deviceInformation.set("adresse_email", email);
+        A4S.get(this).updateDeviceInformation(deviceInformation);
     }
 
     @Override
