@@ -40,7 +40,7 @@ public class MainPresenter implements MainContract.Presenter, ChannelsInteractor
 
     @Override
     public void onError(String msg) {
-        // not implemented
+        mView.displayError(msg);
     }
 
     @Override
