@@ -128,7 +128,10 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // A drawable of -1 means no image resource is set on the holder.
                 if(dataSwitch.getDrawable() != -1)
                     vhSwitch.ivDrawable.setImageResource(dataSwitch.getDrawable());
+                else
+                    vhSwitch.ivDrawable.setImageDrawable(null);
                 // The checked state is applied before the new listener is attached.
+                vhSwitch.swLabel.setOnCheckedChangeListener(null);
                 vhSwitch.swLabel.setChecked(dataSwitch.isValue());
                 // The track is tinted here too, not only in the listener, so a freshly bound row
                 // shows the colour of its stored value.
@@ -171,9 +174,11 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 final PreferenceAction dataAction = (PreferenceAction)getItem(position);
                 VHAction vhAction = (VHAction)holder;
                 vhAction.tvLabel.setText(dataAction.getLabel());
-                // Same rule as the switch row: -1 leaves the image unset.
+                // Same rule as the switch row: -1 clears the image.
                 if(dataAction.getDrawable() != -1)
                     vhAction.ivDrawable.setImageResource(dataAction.getDrawable());
+                else
+                    vhAction.ivDrawable.setImageDrawable(null);
                 // The whole layout is the click target; the listener receives the item's action
                 // string, not its label.
                 vhAction.layoutAction.setOnClickListener(new View.OnClickListener() {
