@@ -24,9 +24,9 @@ public class SplashPresenter implements SplashContract.Presenter {
 
     @Override
     public boolean isExpired() {
-        // Both sides are in seconds: milliseconds are divided by 1000, for example 5000 ms becomes
-        // 5 s, before comparing against token.expiration.date.
-        long now = Calendar.getInstance().getTimeInMillis() / 1000L;
+        // Both sides are in milliseconds: the current time is compared directly against
+        // token.expiration.date.
+        long now = Calendar.getInstance().getTimeInMillis();
         return now > PelvevoPreferences.getLong("token.expiration.date");
     }
 
