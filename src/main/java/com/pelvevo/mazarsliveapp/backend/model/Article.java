@@ -127,7 +127,7 @@ public class Article extends Model {
         // A subscribed substitute is only returned, never stored, so the stored main channel stays
         // unchanged. The first subscribed channel in list order wins. If none is subscribed, the
         // unsubscribed main channel is returned.
-        if(mainChannel != null && !mainChannel.isSubscribed()) {
+        if(mainChannel != null && !mainChannel.isSubscribed() && channels != null) {
             for (Channel channelIter : channels) {
                 if (channelIter != null && channelIter.isSubscribed()) {
                     return channelIter;
