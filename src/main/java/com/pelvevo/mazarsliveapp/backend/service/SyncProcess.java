@@ -71,10 +71,11 @@ public class SyncProcess {
                 @Override
                 public void onError(String message) {
                     // Splash also saves the path of a deeplink as a registration: a reader who is
-                    // already signed in keeps the session and is synchronized.
+                    // already signed in keeps the session, loses that token and is synchronized.
                     Log.w(TAG, "login failed: " + message);
                     if (PelvevoPreferences.getString("token.access") != null) {
-                        fetchData(onFinished);
+                        PelvevoPreferences.putString("user.registration.token", null);
+                        initSync(onFinished);
                     } else {
                         finish(onFinished);
                     }

@@ -122,6 +122,22 @@ public class SyncTest {
     }
 
     @Test
+    public void deeplinkSavedAsARegistrationWithAnExpiredTokenRefreshesItAndSyncs() {
+        registerAndConfirm();
+        runSync();
+        String token = PelvevoPreferences.getString("token.access");
+        PelvevoPreferences.putLong("token.expiration.date", System.currentTimeMillis() - 1000);
+        new ArticleStore().clear();
+        new SplashPresenter(null).saveRegistration(Uri.parse("mazarslive://app/articles/a1").getPathSegments());
+
+        runSync();
+
+        assertNotEquals(token, PelvevoPreferences.getString("token.access"));
+        assertFalse(new SplashPresenter(null).isExpired());
+        assertFalse(new ArticleStore().findAll().isEmpty());
+    }
+
+    @Test
     public void expiredTokenIsRefreshedWhenTheAppComesToTheForeground() {
         registerAndConfirm();
         runSync();
