@@ -292,9 +292,11 @@ public class ArticleStore extends ObjectStore<Article, String> {
             synchronized (ArticleStore.class) {
                 Article old = findById(data.id);
                 if (old != null) {
-                    // Keep the locally stored body and local event id across the overwrite. The
-                    // freshly mapped article would otherwise replace them when it is saved below.
-                    article.setBody(old.getBody());
+                    // Keep the locally stored body when the response carries none, and the local
+                    // event id, across the overwrite. The freshly mapped article would otherwise
+                    // replace them when it is saved below.
+                    if (article.getBody() == null)
+                        article.setBody(old.getBody());
                     article.setLocalEventId(old.getLocalEventId());
                 }
                 addOrUpdateDeep(article);
