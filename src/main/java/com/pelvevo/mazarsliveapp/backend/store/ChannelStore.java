@@ -270,7 +270,11 @@ public class ChannelStore extends ObjectStore<Channel, String> {
                             fetch(rChannel.getResponse());
                         }
 
-                        return Single.just(findById(id));
+                        Channel stored = findById(id);
+                        if(stored == null) {
+                            return Single.error(new NoModelFoundException(Channel.class, id));
+                        }
+                        return Single.just(stored);
                     }
                 }).observeOn(AndroidSchedulers.mainThread());
     }
@@ -291,9 +295,11 @@ public class ChannelStore extends ObjectStore<Channel, String> {
                         // The server answer overwrites the local flag. Dirty is cleared because
                         // local and server state now agree.
                         Channel channel = findById(id);
-                        channel.setSubscribed(subscribed);
-                        channel.setDirty(false);
-                        update(channel);
+                        if(channel != null) {
+                            channel.setSubscribed(subscribed);
+                            channel.setDirty(false);
+                            update(channel);
+                        }
                     }
                 }).observeOn(AndroidSchedulers.mainThread());
     }
