@@ -169,7 +169,7 @@ public class UserStore extends ObjectStore<User, String> {
         return OAuthCaller.getInstance().postLogin(username, password, scope).flatMap(new Function<Result<RLogin>, SingleSource<Login>>() {
             @Override
             public SingleSource<Login> apply(Result<RLogin> loginResult) throws Exception {
-                if (loginResult != null) {
+                if (loginResult != null && loginResult.getResponse() != null) {
                     final RLogin response = loginResult.getResponse();
                     final Login login = new Login();
                     // Copies the token fields one by one. The reconnect variant below does the
@@ -190,7 +190,7 @@ public class UserStore extends ObjectStore<User, String> {
         return OAuthCaller.getInstance().postReconnect(refreshToken).flatMap(new Function<Result<RLogin>, SingleSource<Login>>() {
             @Override
             public SingleSource<Login> apply(Result<RLogin> loginResult) throws Exception {
-                if (loginResult != null) {
+                if (loginResult != null && loginResult.getResponse() != null) {
                     final RLogin response = loginResult.getResponse();
                     final Login login = new Login();
                     login.accessToken = response.accessToken;
@@ -220,7 +220,7 @@ public class UserStore extends ObjectStore<User, String> {
             @Override
             public SingleSource<User> apply(Result<RUser> userResult) throws Exception {
                 User user = null;
-                if (userResult != null) {
+                if (userResult != null && userResult.getResponse() != null) {
                     // Cached responses are not written back to the store. In every case the user
                     // is then read back locally by the response email.
                     if (!userResult.isCached()) {
