@@ -97,7 +97,7 @@ public class ResponseUtils {
             try {
                 String errorResponse = response.errorBody().string();
                 Gson gson = new GsonBuilder().create();
-                webServiceError = WebServiceError.find("");
+                webServiceError = WebServiceError.find(errorResponse);
                 if (webServiceError != null) {
                     errorMessage = webServiceError.message;
                 } else {
