@@ -234,10 +234,9 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
                 return;
             }
         }
-        // Reached when no pending insert was confirmed. A stored local event id is dropped unless
-        // lastEventId equals mEventId. With nothing pending, mEventId is -1, which only matches
-        // when calendar permission is missing.
-        if (mArticle != null && mArticle.getEvent() != null && mArticle.getLocalEventId() != null && lastEventId != mEventId) {
+        // Reached when no pending insert was confirmed. A stored local event id is dropped only
+        // when calendar permission is granted and that event is no longer in the calendar.
+        if (mArticle != null && mArticle.getEvent() != null && mArticle.getLocalEventId() != null && lastEventId != -1 && !isEventInCal(getActivity(), String.valueOf(mArticle.getLocalEventId()))) {
             mArticle.setLocalEventId(null);
             new ArticleStore().addOrUpdateDeep(mArticle);
         }
@@ -457,6 +456,7 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
             // the recreated view.
             mArticle = null;
             hasSetContent = false;
+            youtubeAdded = false;
         });
     }
 
@@ -808,6 +808,9 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
                 // 600, the ratio is 0.5 and the height 300. The aspect ratio is always kept.
                 int maxSizePixel = 800;
                 int imageWidth = layout.getWidth();
+                // Not measured yet (an image from the memory cache comes at once): screen width.
+                if (imageWidth == 0)
+                    imageWidth = imageView.getResources().getDisplayMetrics().widthPixels;
                 // Never wider than the container, the image itself or the max size
                 int width = Math.min(resource.getIntrinsicWidth(), maxSizePixel);
                 if (width <= imageWidth) {
@@ -1162,7 +1165,11 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
     public static boolean isEventInCal(Context context, String eventId) {
         // True when the calendar holds an event with the given id.
         Cursor cursor = context.getContentResolver().query(Uri.parse("content://com.android.calendar/events"), new String[]{ "_id" }, " _id = ? ", new String[]{ eventId }, null);
-        return cursor != null && cursor.moveToFirst();
+        boolean found = cursor != null && cursor.moveToFirst();
+        if (cursor != null) {
+            cursor.close();
+        }
+        return found;
     }
 
     /**
@@ -1184,6 +1191,7 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
             }
             myEventID = cur.getLong(max_id_col);
             myEventID = myEventID +1;
+            cur.close();
         }
         return myEventID;
     }
@@ -1206,7 +1214,7 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
                 max_id_col = 0;
             }
             myEventID = cur.getLong(max_id_col);
-
+            cur.close();
         }
         return myEventID;
     }
@@ -1244,7 +1252,7 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
         // The message/rfc822 type makes the chooser offer apps that handle email.
         intent.setType("message/rfc822");
         return intent;
