@@ -95,7 +95,8 @@ public class ArticleLikesFragment extends ChildFragment implements ArticleLikesC
         // The presenter is created after the adapter because its result arrives in load(), which
         // uses mAdapter.
         mArticleLikesPresenter = new ArticleLikesPresenter(this);
-        mArticleLikesPresenter.initialize(getArguments().getString(ARG_ARTICLE_ID));
+        Bundle args = getArguments();
+        mArticleLikesPresenter.initialize(args != null ? args.getString(ARG_ARTICLE_ID) : null);
     }
 
     @Override
