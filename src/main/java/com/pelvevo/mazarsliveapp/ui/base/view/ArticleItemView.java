@@ -51,6 +51,12 @@ public class ArticleItemView extends RelativeLayout {
         init();
     }
 
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        init();
+    }
+
     /**
      * Looks the children up among this layout's own child views. An ID that isn't found leaves its
      * field null.
@@ -68,17 +74,20 @@ public class ArticleItemView extends RelativeLayout {
      * @param article article à charger
      */
     public void load(Article article) {
-        // A null article sets GONE and returns. This method never sets VISIBLE again.
+        // A null article sets GONE and returns. A non-null article sets VISIBLE again.
         if (article == null) {
             setVisibility(GONE);
             return;
         }
-        // Only the first channel is shown. With no channels, the channel title keeps whatever text
-        // and tint it had before.
+        setVisibility(VISIBLE);
+        // Only the first channel is shown. With no channels, the channel title is hidden.
         if (article.getChannels() != null && !article.getChannels().isEmpty()) {
             Channel channel = article.getChannels().get(0);
+            mTxtChannelTitle.setVisibility(VISIBLE);
             mTxtChannelTitle.setText(channel.getTitle());
             mTxtChannelTitle.setSupportBackgroundTintList(createColorStateList(channel.getColorHex()));
+        } else {
+            mTxtChannelTitle.setVisibility(GONE);
         }
         mTxtTitle.setText(article.getTitle());
         // DiskCacheStrategy.ALL keeps both the downloaded source and the resized result on disk.
