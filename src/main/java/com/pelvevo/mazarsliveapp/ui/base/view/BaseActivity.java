@@ -156,10 +156,9 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
      */
     public void setToolbarMargin() {
         if (getSupportActionBar() != null && mAppBarLayout!=null) {
-            // Replaces the app bar's layout params outright. Width and height become WRAP_CONTENT,
-            // and every margin but the top one is reset to 0.
-            CoordinatorLayout.LayoutParams params =  new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT );
+            // Updates the app bar's existing layout params, keeping its size and behavior.
+            // Every margin but the top one is reset to 0.
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams();
             // The top margin equals the status bar height, so the app bar sits below it.
             params.setMargins(0, SizeUtil.getStatusBarHeight(),0,0);
             mAppBarLayout.setLayoutParams(params);
