@@ -82,6 +82,7 @@ public class ChannelItemView extends RelativeLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
         /*
             Elements du channel avec sa couleur, son titre et son état de sélection
