@@ -11,13 +11,6 @@ import java.util.Set;
 
 public class ChannelsSelectionInteractorImpl implements ChannelsSelectionInteractor {
 
-    /**
-     * Instance fields shared by all updateChannels calls. A new call resets them while earlier
-     * requests may still be answering.
-     */
-    private int mChannelCountToUpdate;
-    private int mUpdatedChannelCount;
-
     @Override
     public void getListChannel(boolean isMandatory, OnRetrievedChannelsListener onRetrievedChannelsListener) {
         ChannelStore channelStore = new ChannelStore();
@@ -91,16 +84,20 @@ public class ChannelsSelectionInteractorImpl implements ChannelsSelectionInterac
     @Override
     public void updateChannels(List<Channel> channels, OnChannelsUpdatedListener onChannelsUpdatedListener){
 
-        // One callback is shared by every per-channel request. ChannelStore reports two successes
-        // per channel (local, then server), so with 5 channels onUpdateSuccess fires on the 10th.
+        // One callback, with its own count, is shared by every per-channel request of this call.
+        // ChannelStore reports two successes per channel (local, then server), so with 5 channels
+        // onUpdateSuccess fires on the 10th.
         // Errors are not counted, so with one failure only onError is reported. An empty list
         // sends nothing, so neither is called.
+        final int countToUpdate = channels.size() * 2;
         ObjectStore.SimpleCallback callback = new ObjectStore.SimpleCallback() {
+            private int updatedCount;
+
             @Override
             public void onSuccess() {
-                mUpdatedChannelCount++;
+                updatedCount++;
 
-                if(mUpdatedChannelCount>=mChannelCountToUpdate){
+                if(updatedCount>=countToUpdate){
                     if (onChannelsUpdatedListener!=null){
                         onChannelsUpdatedListener.onUpdateSuccess();
                     }
@@ -115,10 +112,6 @@ public class ChannelsSelectionInteractorImpl implements ChannelsSelectionInterac
             }
         };
 
-        // Set before any request is issued, so even a callback delivered immediately sees the
-        // right total.
-        mChannelCountToUpdate = channels.size() * 2;
-        mUpdatedChannelCount = 0;
         for (Channel channel : channels) {
             // Every channel in the list is written, either as a subscribe or an unsubscribe
             // according to its flag.
