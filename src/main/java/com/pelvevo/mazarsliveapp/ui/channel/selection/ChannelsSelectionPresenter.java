@@ -82,6 +82,7 @@ public class ChannelsSelectionPresenter implements ChannelsSelectionContract.Pre
 
     @Override
     public void onError(String message) {
+        mView.displayError(message);
     }
 
     @Override
