@@ -97,6 +97,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 });
+            } else {
+                vh.binding.articleTxtChannelTitle.setText(null);
+                ViewCompat.setBackgroundTintList(vh.binding.articleTxtChannelTitle, null);
+                vh.binding.articleTxtChannelTitle.setOnClickListener(null);
             }
 
             // FastRead
