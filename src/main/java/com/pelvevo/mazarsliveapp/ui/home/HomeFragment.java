@@ -66,6 +66,7 @@ public class HomeFragment extends ChildFragment implements
 
     private Handler mHandler;
     private Runnable mRunnable;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     private final HomeAdapter.ArticleListener mListener = new HomeAdapter.ArticleListener() {
 
@@ -150,6 +151,14 @@ public class HomeFragment extends ChildFragment implements
         binding.toolbarHome.ivSettings.setOnClickListener(view12 -> addFragment(SettingsFragment.newInstance()));
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
+        super.onDestroyView();
+    }
+
     public void setMargin() {
         // Create RelativeLayout Params
         RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
@@ -219,7 +228,10 @@ public class HomeFragment extends ChildFragment implements
 
         binding.viewpager.setAdapter(new HomePagerAdapter(stickyArticles, mListener));
 
-        binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            binding.viewpager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 mCurrentStickyPosition = position;
@@ -232,7 +244,8 @@ public class HomeFragment extends ChildFragment implements
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        binding.viewpager.addOnPageChangeListener(mPageChangeListener);
 
         // Keeps the page last selected by the user when the pager is rebuilt on reload.
         binding.viewpager.setCurrentItem(mCurrentStickyPosition);
