@@ -80,7 +80,7 @@ public class ChangeEmailActivity extends BaseActivity<ActivityChangeEmailBinding
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mPresenter.checkConfirmation(count > 0);
+                mPresenter.checkConfirmation(s.length() > 0);
             }
 
             @Override

@@ -2,6 +2,8 @@ package com.pelvevo.mazarsliveapp.ui.onboarding.email;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelvevo.mazarsliveapp.AppHost;
@@ -40,7 +42,10 @@ public class ChangeEmailTest {
         Activity change = host.current();
         assertTrue(host.screen(), change instanceof ChangeEmailActivity);
         assertEquals(email, ((TextView) change.findViewById(R.id.changeemail_input_current_email)).getText().toString());
-        ((TextView) change.findViewById(R.id.changeemail_input_new_email)).setText(newEmail);
+        EditText input = change.findViewById(R.id.changeemail_input_new_email);
+        input.setText(newEmail + "x");
+        input.getText().delete(newEmail.length(), newEmail.length() + 1);
+        assertEquals(View.VISIBLE, change.findViewById(R.id.changeemail_btn_confirm).getVisibility());
         change.findViewById(R.id.changeemail_btn_confirm).performClick();
         host.idle();
 
