@@ -89,11 +89,14 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 PreferenceSwitch item2 = (PreferenceSwitch) getItem(position);
                 VHSwitch vh2 = (VHSwitch) holder;
                 vh2.binding.textLabel.setText(item2.getLabel());
-                // A drawable of -1 means no icon, and the image view is left untouched in that
+                // A drawable of -1 means no icon, and the image view is cleared in that
                 // case.
                 if (item2.getDrawable() != -1) {
                     vh2.binding.imageDrawable.setImageResource(item2.getDrawable());
+                } else {
+                    vh2.binding.imageDrawable.setImageDrawable(null);
                 }
+                vh2.binding.switchValue.setOnCheckedChangeListener(null);
                 vh2.binding.switchValue.setChecked(item2.isValue());
                 // The track tint follows the checked state: red_brand when on, grey_lite when off.
                 // It is reapplied on every bind because holders are recycled between items.
@@ -127,6 +130,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 vh3.binding.textLabel.setText(item3.getLabel());
                 if (item3.getDrawable() != -1) {
                     vh3.binding.imageDrawable.setImageResource(item3.getDrawable());
+                } else {
+                    vh3.binding.imageDrawable.setImageDrawable(null);
                 }
                 // A tap anywhere on the row reports the item's action string, which is either an
                 // action constant or a URL.
