@@ -111,6 +111,7 @@ public class SettingsFragment extends ChildFragment implements SettingsContract.
                         // Reloading reverts the switch, since the stored value was not changed.
                         mPresenter.load();
                     })
+                    .setOnCancelListener(dialogInterface -> mPresenter.load())
                     .show();
         } else {
             mPresenter.load();
