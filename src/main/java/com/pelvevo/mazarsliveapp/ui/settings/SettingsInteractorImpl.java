@@ -29,8 +29,8 @@ public class SettingsInteractorImpl implements SettingsInteractor {
 
   @Override
   public void update(User user, boolean newsletter, boolean notification, SettingsInteractor.OnRetrievedUserListener onRetrievedUserListener) {
-    // Push opt-in is changed on the device before the server call and is not reverted if that call
-    // fails.
+    // Push opt-in is changed on the device before the server call and set back to the user's
+    // saved choice if that call fails.
     UAirship.shared().getPushManager().setUserNotificationsEnabled(notification);
     // The user must be non-null. Only its email is sent, along with the two flags.
     new UserStore().updateUser(user.getEmail(), newsletter, notification, new ObjectStore.Callback<User>() {
@@ -43,6 +43,7 @@ public class SettingsInteractorImpl implements SettingsInteractor {
 
       @Override
       public void onError(String message) {
+        UAirship.shared().getPushManager().setUserNotificationsEnabled(user.isHasNotification());
         if (onRetrievedUserListener != null) {
           onRetrievedUserListener.onError(message);
         }

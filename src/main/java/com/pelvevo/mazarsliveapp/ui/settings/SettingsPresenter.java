@@ -121,6 +121,7 @@ public class SettingsPresenter implements SettingsContract.Presenter, SettingsIn
             @Override
             public void onError(String error) {
                 SettingsPresenter.this.onError(error);
+                load();
             }
         });
     }
