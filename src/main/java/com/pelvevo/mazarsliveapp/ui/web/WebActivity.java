@@ -1,5 +1,6 @@
 package com.pelvevo.mazarsliveapp.ui.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -60,7 +61,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                     // If no installed app handles message/rfc822, startActivity throws
                     // ActivityNotFoundException.
                     Intent i = newEmailIntent(WebActivity.this, mt.getTo(), mt.getSubject(), mt.getBody(), mt.getCc());
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        // No mail app available; stay on the page.
+                    }
                     view.reload();
                     return true;
                 } else {
@@ -79,14 +84,14 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                 binding.progressBar.setVisibility(View.GONE);
             }
 
-            // EXTRA_EMAIL needs a String[], so the single address is wrapped. Cc goes in as a
-            // plain string.
+            // EXTRA_EMAIL needs a String[], so the single address is wrapped. Cc is wrapped the
+            // same way when present.
             private Intent newEmailIntent(Context context, String address, String subject, String body, String cc) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
                 intent.putExtra(Intent.EXTRA_TEXT, body);
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-                intent.putExtra(Intent.EXTRA_CC, cc);
+                intent.putExtra(Intent.EXTRA_CC, cc != null ? new String[]{cc} : null);
                 intent.setType("message/rfc822");
                 return intent;
             }
