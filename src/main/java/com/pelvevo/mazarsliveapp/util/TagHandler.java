@@ -18,7 +18,7 @@ public class TagHandler implements Html.TagHandler {
     private boolean first = true;
     private String parent;
     /**
-     * index only ever increments, so a second ordered list continues from where the first stopped.
+     * index increments per item and restarts at 1 whenever an ordered list opens.
      */
     private int index = 1;
 
@@ -26,6 +26,9 @@ public class TagHandler implements Html.TagHandler {
     public void handleTag(final boolean opening, final String tag, final Editable output, final XMLReader xmlReader) {
         if (UL_TAG.equals(tag) || OL_TAG.equals(tag)) {
             parent = tag;
+            if (opening && OL_TAG.equals(tag)) {
+                index = 1;
+            }
         } else if (LI_TAG.equals(tag)) {
             if (UL_TAG.equals(parent)) {
                 // first flips on every li call: one call writes the bullet, the next writes the
