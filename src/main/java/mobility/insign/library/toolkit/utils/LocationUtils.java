@@ -5,6 +5,7 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -235,7 +236,11 @@ public class LocationUtils<T extends LocationData> {
      */
     public static void setMockLocation(Context context, double longitude, double latitude) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        lm.addTestProvider("gps", false, false, false, false, false, false, false, 1, 1);
+        try {
+            lm.addTestProvider("gps", false, false, false, false, false, false, false, 1, 1);
+        } catch (IllegalArgumentException e) {
+            // The test provider is already registered from an earlier call; reuse it.
+        }
 
         Location loc = new Location ("gps");
 
@@ -292,6 +297,8 @@ public class LocationUtils<T extends LocationData> {
             mockLocation.setLongitude(lon);
             mockLocation.setAltitude(0);
             mockLocation.setTime(System.currentTimeMillis());
+            mockLocation.setAccuracy(500F);
+            mockLocation.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             lm.setTestProviderLocation(providerName, mockLocation);
         }
 
