@@ -148,7 +148,7 @@ public abstract class NotificationUtils {
                 PendingIntent resultPendingIntent =
                         stackBuilder.getPendingIntent(
                                 0,
-                                PendingIntent.FLAG_UPDATE_CURRENT
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                         );
 
                 mBuilder.setContentIntent(resultPendingIntent);
@@ -162,7 +162,7 @@ public abstract class NotificationUtils {
                                 context,
                                 0,
                                 resultIntent,
-                                PendingIntent.FLAG_UPDATE_CURRENT
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                         );
 
                 mBuilder.setContentIntent(resultPendingIntent);
