@@ -1,6 +1,7 @@
 package mobility.insign.library.toolkit.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -13,6 +14,8 @@ import java.util.List;
 
 public abstract class PermissionUtils {
 
+    private static final String PREFS_REQUESTED = "permission_utils_requested";
+
     /**
      * Returns true only if the permission is already granted. Otherwise it starts a request and
      * returns false, and the outcome arrives later through the activity callback or the
@@ -23,7 +26,7 @@ public abstract class PermissionUtils {
         if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
 
             // Permission is not granted
-            if (hasSystemOutPermission(activity, permission)) {
+            if (hasSystemOutPermission(activity, permission) && wasRequested(activity, permission)) {
 
                 // System out permissions. so we set app internal setting menu
                 appPermission.actionIfNoSystemRequest (requestCode, new String[] {permission});
@@ -31,6 +34,7 @@ public abstract class PermissionUtils {
             } else {
 
                 // Request the permission through the system dialog
+                markRequested(activity, permission);
                 ActivityCompat.requestPermissions(activity, new String[] {permission} , requestCode);
             }
             return false;
@@ -111,11 +115,21 @@ public abstract class PermissionUtils {
 
     /**
      * shouldShowRequestPermissionRationale is false both before the first request and after the
-     * user chose not to be asked again, so both cases count as system-out.
+     * user chose not to be asked again; hasPermission tells them apart with wasRequested.
      */
     private static boolean hasSystemOutPermission (Activity activity, String permission) {
 
         return !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+    }
+
+    private static boolean wasRequested (Activity activity, String permission) {
+
+        return activity.getSharedPreferences(PREFS_REQUESTED, Context.MODE_PRIVATE).getBoolean(permission, false);
+    }
+
+    private static void markRequested (Activity activity, String permission) {
+
+        activity.getSharedPreferences(PREFS_REQUESTED, Context.MODE_PRIVATE).edit().putBoolean(permission, true).apply();
     }
 
     /**

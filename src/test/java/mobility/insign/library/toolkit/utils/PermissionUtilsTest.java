@@ -32,7 +32,11 @@ public class PermissionUtilsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> handled = new ArrayList<>();
 
-        // No rationale to show: the library hands the request to the app's own handler.
+        // Never asked before: the system dialog is requested.
+        assertFalse(PermissionUtils.hasPermission(activity, (code, perms) -> handled.add(code + ":" + perms[0]), 3, CAMERA));
+        assertEquals(3, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertTrue(handled.isEmpty());
+        // Asked before and no rationale to show: the library hands the request to the app's own handler.
         assertFalse(PermissionUtils.hasPermission(activity, (code, perms) -> handled.add(code + ":" + perms[0]), 3, CAMERA));
         assertEquals("3:" + CAMERA, handled.get(0));
 
