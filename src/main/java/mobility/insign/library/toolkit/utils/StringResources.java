@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class StringResources {
 
-    private static StringResources instance = null;
+    private static volatile StringResources instance = null;
 
     private SharedPreferences preferences = null;
 
