@@ -36,146 +36,194 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
     public void insert(final T entity)
     {
         Realm realm = Realm.getInstance(realmConfiguration);
-        realm.executeTransaction(new Realm.Transaction()
+        try
         {
-            @Override
-            public void execute(Realm realm)
+            realm.executeTransaction(new Realm.Transaction()
             {
-                // Uses insertOrUpdate, so inserting an existing object overwrites it rather than
-                // failing. insert, update and insertOrUpdate all write the same way.
-                realm.insertOrUpdate(mapper.write(entity));
-            }
-        });
-        realm.close();
+                @Override
+                public void execute(Realm realm)
+                {
+                    // Uses insertOrUpdate, so inserting an existing object overwrites it rather than
+                    // failing. insert, update and insertOrUpdate all write the same way.
+                    realm.insertOrUpdate(mapper.write(entity));
+                }
+            });
+        }
+        finally
+        {
+            realm.close();
+        }
     }
 
     @Override
     public void insert(final Iterable<T> entities)
     {
         Realm realm = Realm.getInstance(realmConfiguration);
-        realm.executeTransaction(new Realm.Transaction()
+        try
         {
-            @Override
-            public void execute(Realm realm)
+            realm.executeTransaction(new Realm.Transaction()
             {
-                // Mapping happens inside the transaction, so a mapper exception cancels the whole
-                // batch. An empty iterable writes nothing.
-                List<R> objects = new ArrayList<>();
-                for (T entity : entities)
-                    objects.add(mapper.write(entity));
+                @Override
+                public void execute(Realm realm)
+                {
+                    // Mapping happens inside the transaction, so a mapper exception cancels the whole
+                    // batch. An empty iterable writes nothing.
+                    List<R> objects = new ArrayList<>();
+                    for (T entity : entities)
+                        objects.add(mapper.write(entity));
 
-                realm.insertOrUpdate(objects);
-            }
-        });
-        realm.close();
+                    realm.insertOrUpdate(objects);
+                }
+            });
+        }
+        finally
+        {
+            realm.close();
+        }
     }
 
     @Override
     public void update(final T entity)
     {
         Realm realm = Realm.getInstance(realmConfiguration);
-        realm.executeTransaction(new Realm.Transaction()
+        try
         {
-            @Override
-            public void execute(Realm realm)
+            realm.executeTransaction(new Realm.Transaction()
             {
-                realm.insertOrUpdate(mapper.write(entity));
-            }
-        });
-        realm.close();
+                @Override
+                public void execute(Realm realm)
+                {
+                    realm.insertOrUpdate(mapper.write(entity));
+                }
+            });
+        }
+        finally
+        {
+            realm.close();
+        }
     }
 
     @Override
     public void insertOrUpdate(final T entity)
     {
         Realm realm = Realm.getInstance(realmConfiguration);
-        realm.executeTransaction(new Realm.Transaction()
+        try
         {
-            @Override
-            public void execute(Realm realm)
+            realm.executeTransaction(new Realm.Transaction()
             {
-                realm.insertOrUpdate(mapper.write(entity));
-            }
-        });
-        realm.close();
+                @Override
+                public void execute(Realm realm)
+                {
+                    realm.insertOrUpdate(mapper.write(entity));
+                }
+            });
+        }
+        finally
+        {
+            realm.close();
+        }
     }
 
     @Override
     public void insertOrUpdate(final Iterable<T> entities)
     {
         Realm realm = Realm.getInstance(realmConfiguration);
-        realm.executeTransaction(new Realm.Transaction()
+        try
         {
-            @Override
-            public void execute(Realm realm)
+            realm.executeTransaction(new Realm.Transaction()
             {
-                List<R> objects = new ArrayList<>();
-                for (T entity : entities)
-                    objects.add(mapper.write(entity));
+                @Override
+                public void execute(Realm realm)
+                {
+                    List<R> objects = new ArrayList<>();
+                    for (T entity : entities)
+                        objects.add(mapper.write(entity));
 
-                realm.insertOrUpdate(objects);
-            }
-        });
-        realm.close();
+                    realm.insertOrUpdate(objects);
+                }
+            });
+        }
+        finally
+        {
+            realm.close();
+        }
     }
 
     @Override
     public void delete(final Specification specification)
     {
         Realm realm = Realm.getInstance(realmConfiguration);
-        // The specification must be a RealmSpecification or the cast throws. All matching rows are
-        // deleted in one transaction.
-        realm.executeTransaction(new Realm.Transaction()
+        try
         {
-            @Override
-            public void execute(Realm realm)
+            // The specification must be a RealmSpecification or the cast throws. All matching rows are
+            // deleted in one transaction.
+            realm.executeTransaction(new Realm.Transaction()
             {
-                ((RealmSpecification) specification).query(realm).deleteAllFromRealm();
-            }
-        });
-        realm.close();
+                @Override
+                public void execute(Realm realm)
+                {
+                    ((RealmSpecification) specification).query(realm).deleteAllFromRealm();
+                }
+            });
+        }
+        finally
+        {
+            realm.close();
+        }
     }
 
     @Override
     public List<T> query(Specification specification)
     {
         Realm realm = Realm.getInstance(realmConfiguration);
-        RealmResults<R> results = ((RealmSpecification) specification).query(realm);
+        try
+        {
+            RealmResults<R> results = ((RealmSpecification) specification).query(realm);
 
-        // Results are copied into models before close(), since Realm objects cannot be read once
-        // their Realm is closed.
-        List<T> objects = new ArrayList<>();
-        for (R result : results)
-            objects.add(mapper.read(result));
+            // Results are copied into models before close(), since Realm objects cannot be read once
+            // their Realm is closed.
+            List<T> objects = new ArrayList<>();
+            for (R result : results)
+                objects.add(mapper.read(result));
 
-        realm.close();
-        return objects;
+            return objects;
+        }
+        finally
+        {
+            realm.close();
+        }
     }
 
     @Override
     public void clear()
     {
         Realm realm = Realm.getInstance(realmConfiguration);
-        realm.executeTransaction(new Realm.Transaction()
+        try
         {
-            @Override
-            public void execute(Realm realm)
+            realm.executeTransaction(new Realm.Transaction()
             {
-                try
+                @Override
+                public void execute(Realm realm)
                 {
-                    // Removes every object of the annotated class, whatever any specification
-                    // would match.
-                    realm.delete(getEntityClass());
+                    try
+                    {
+                        // Removes every object of the annotated class, whatever any specification
+                        // would match.
+                        realm.delete(getEntityClass());
+                    }
+                    catch (MissingEntityException e)
+                    {
+                        // A missing annotation is only logged. The transaction still commits with
+                        // nothing deleted.
+                        Log.e(getClass().getCanonicalName(), e.getMessage());
+                    }
                 }
-                catch (MissingEntityException e)
-                {
-                    // A missing annotation is only logged. The transaction still commits with
-                    // nothing deleted.
-                    Log.e(getClass().getCanonicalName(), e.getMessage());
-                }
-            }
-        });
-        realm.close();
+            });
+        }
+        finally
+        {
+            realm.close();
+        }
     }
 
     protected abstract Mapper<T, R> getMapper();
