@@ -16,9 +16,8 @@ public class ArticleListInteractorImpl implements ArticleListInteractor {
             @Override
             public void onReceive(Boolean isBookmarked) {
                 if (listener != null) {
-                    // The Boolean result is not forwarded. The listener only receives the article
-                    // it passed in and the position.
-                    listener.onBookmarked(article, position);
+                    // The store has saved the state, so the article is read again, as after a change.
+                    getArticle(article.getId(), position, listener);
                 }
             }
 
