@@ -541,7 +541,10 @@ public class ArticleStore extends ObjectStore<Article, String> {
         return ArticleCaller.getInstance().getArticle(articleId, lastLocalUpdate).flatMap(result -> {
             if (result != null && !result.isCached())
                 fetch(result.getResponse());
-            return Single.just(findById(articleId));
+            Article stored = findById(articleId);
+            if (stored == null)
+                return Single.error(new NoModelFoundException(Article.class, articleId));
+            return Single.just(stored);
         }).observeOn(AndroidSchedulers.mainThread());
     }
 
