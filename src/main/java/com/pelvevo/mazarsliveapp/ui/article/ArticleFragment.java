@@ -2,6 +2,7 @@ package com.pelvevo.mazarsliveapp.ui.article;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -877,7 +878,11 @@ public class ArticleFragment extends ChildFragment implements ArticleDetailContr
                     MailTo mailTo = MailTo.parse(paragraph.link);
                     Intent i = newEmailIntent(getActivity(), mailTo.getTo(), mailTo.getSubject(),
                             mailTo.getBody(), mailTo.getCc());
-                    getActivity().startActivity(i);
+                    try {
+                        getActivity().startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        // No mail app available; stay on the article.
+                    }
                 } else {
                     WebActivity.start(getContext(), paragraph.link, true);
                 }
