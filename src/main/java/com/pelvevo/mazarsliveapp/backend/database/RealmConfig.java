@@ -16,7 +16,7 @@ public class RealmConfig {
 
     private final RealmConfiguration configuration;
 
-    private static RealmConfig instance;
+    private static volatile RealmConfig instance;
 
     /**
      * Builds the single instance lazily. Building it also replaces Realm's default configuration.
