@@ -35,16 +35,16 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
     public void insert(T item) {
         Realm realm = Realm.getInstance(realmConfiguration);
         try {
-        // The write runs in one transaction; Realm cancels it and rethrows if the mapper or the
-        // write throws.
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                // insertOrUpdate overwrites an existing object with the same primary key, so
-                // inserting a duplicate replaces it rather than failing.
-                realm.insertOrUpdate(mapper.write(item));
-            }
-        });
+            // The write runs in one transaction; Realm cancels it and rethrows if the mapper or the
+            // write throws.
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    // insertOrUpdate overwrites an existing object with the same primary key, so
+                    // inserting a duplicate replaces it rather than failing.
+                    realm.insertOrUpdate(mapper.write(item));
+                }
+            });
         } finally {
             realm.close();
         }
@@ -54,19 +54,19 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
     public void insert(final Iterable<T> items) {
         Realm realm = Realm.getInstance(realmConfiguration);
         try {
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                // All items are mapped first and written in one call within the same transaction,
-                // so the batch is stored entirely or not at all. An empty iterable commits an
-                // empty transaction.
-                List<R> results = new ArrayList<>();
-                for (T item : items) {
-                    results.add(mapper.write(item));
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    // All items are mapped first and written in one call within the same transaction,
+                    // so the batch is stored entirely or not at all. An empty iterable commits an
+                    // empty transaction.
+                    List<R> results = new ArrayList<>();
+                    for (T item : items) {
+                        results.add(mapper.write(item));
+                    }
+                    realm.insertOrUpdate(results);
                 }
-                realm.insertOrUpdate(results);
-            }
-        });
+            });
         } finally {
             realm.close();
         }
@@ -76,13 +76,13 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
     public void update(T modifiedItem) {
         Realm realm = Realm.getInstance(realmConfiguration);
         try {
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                // Same write as insertOrUpdate, so updating an item not yet stored creates it.
-                realm.insertOrUpdate(mapper.write(modifiedItem));
-            }
-        });
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    // Same write as insertOrUpdate, so updating an item not yet stored creates it.
+                    realm.insertOrUpdate(mapper.write(modifiedItem));
+                }
+            });
         } finally {
             realm.close();
         }
@@ -92,12 +92,12 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
     public void insertOrUpdate(T item) {
         Realm realm = Realm.getInstance(realmConfiguration);
         try {
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.insertOrUpdate(mapper.write(item));
-            }
-        });
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.insertOrUpdate(mapper.write(item));
+                }
+            });
         } finally {
             realm.close();
         }
@@ -107,16 +107,16 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
     public void insertOrUpdate(final Iterable<T> items) {
         Realm realm = Realm.getInstance(realmConfiguration);
         try {
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                List<R> results = new ArrayList<>();
-                for (T item : items) {
-                    results.add(mapper.write(item));
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    List<R> results = new ArrayList<>();
+                    for (T item : items) {
+                        results.add(mapper.write(item));
+                    }
+                    realm.insertOrUpdate(results);
                 }
-                realm.insertOrUpdate(results);
-            }
-        });
+            });
         } finally {
             realm.close();
         }
@@ -126,16 +126,16 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
     public void delete(final Specification specification) {
         Realm realm = Realm.getInstance(realmConfiguration);
         try {
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                // The specification must be a RealmSpecification, or the cast throws
-                // ClassCastException. The query runs inside the transaction because
-                // deleteAllFromRealm needs an open write transaction.
-                RealmResults<R> objects = ((RealmSpecification) specification).query(realm);
-                objects.deleteAllFromRealm();
-            }
-        });
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    // The specification must be a RealmSpecification, or the cast throws
+                    // ClassCastException. The query runs inside the transaction because
+                    // deleteAllFromRealm needs an open write transaction.
+                    RealmResults<R> objects = ((RealmSpecification) specification).query(realm);
+                    objects.deleteAllFromRealm();
+                }
+            });
         } finally {
             realm.close();
         }
@@ -145,14 +145,14 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
     public List<T> query(Specification specification) {
         Realm realm = Realm.getInstance(realmConfiguration);
         try {
-        RealmResults<R> realmResults = ((RealmSpecification) specification).query(realm);
-        // Results are mapped to T before the Realm is closed, because live RealmResults and their
-        // objects are no longer usable after close().
-        List<T> results = new ArrayList<>();
-        for (R articleRealm : realmResults) {
-            results.add(mapper.read(articleRealm));
-        }
-        return results;
+            RealmResults<R> realmResults = ((RealmSpecification) specification).query(realm);
+            // Results are mapped to T before the Realm is closed, because live RealmResults and their
+            // objects are no longer usable after close().
+            List<T> results = new ArrayList<>();
+            for (R articleRealm : realmResults) {
+                results.add(mapper.read(articleRealm));
+            }
+            return results;
         } finally {
             realm.close();
         }
@@ -163,19 +163,19 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
         Realm realm = Realm.getInstance(realmConfiguration);
         try {
 
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                try {
-                    // Removes every object of the annotated class. Without the annotation nothing
-                    // is deleted and the empty transaction still commits.
-                    realm.delete(getEntityClass());
-                } catch (MissingEntityException e) {
-                    Log.e(getClass().getCanonicalName(), e.getMessage());
-                }
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    try {
+                        // Removes every object of the annotated class. Without the annotation nothing
+                        // is deleted and the empty transaction still commits.
+                        realm.delete(getEntityClass());
+                    } catch (MissingEntityException e) {
+                        Log.e(getClass().getCanonicalName(), e.getMessage());
+                    }
 
-            }
-        });
+                }
+            });
         } finally {
             realm.close();
         }
