@@ -35,141 +35,93 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
     @Override
     public void insert(final T entity)
     {
-        Realm realm = Realm.getInstance(realmConfiguration);
-        try
+        executeTransaction(new Realm.Transaction()
         {
-            realm.executeTransaction(new Realm.Transaction()
+            @Override
+            public void execute(Realm realm)
             {
-                @Override
-                public void execute(Realm realm)
-                {
-                    // Uses insertOrUpdate, so inserting an existing object overwrites it rather than
-                    // failing. insert, update and insertOrUpdate all write the same way.
-                    realm.insertOrUpdate(mapper.write(entity));
-                }
-            });
-        }
-        finally
-        {
-            realm.close();
-        }
+                // Uses insertOrUpdate, so inserting an existing object overwrites it rather than
+                // failing. insert, update and insertOrUpdate all write the same way.
+                realm.insertOrUpdate(mapper.write(entity));
+            }
+        });
     }
 
     @Override
     public void insert(final Iterable<T> entities)
     {
-        Realm realm = Realm.getInstance(realmConfiguration);
-        try
+        executeTransaction(new Realm.Transaction()
         {
-            realm.executeTransaction(new Realm.Transaction()
+            @Override
+            public void execute(Realm realm)
             {
-                @Override
-                public void execute(Realm realm)
-                {
-                    // Mapping happens inside the transaction, so a mapper exception cancels the whole
-                    // batch. An empty iterable writes nothing.
-                    List<R> objects = new ArrayList<>();
-                    for (T entity : entities)
-                        objects.add(mapper.write(entity));
+                // Mapping happens inside the transaction, so a mapper exception cancels the whole
+                // batch. An empty iterable writes nothing.
+                List<R> objects = new ArrayList<>();
+                for (T entity : entities)
+                    objects.add(mapper.write(entity));
 
-                    realm.insertOrUpdate(objects);
-                }
-            });
-        }
-        finally
-        {
-            realm.close();
-        }
+                realm.insertOrUpdate(objects);
+            }
+        });
     }
 
     @Override
     public void update(final T entity)
     {
-        Realm realm = Realm.getInstance(realmConfiguration);
-        try
+        executeTransaction(new Realm.Transaction()
         {
-            realm.executeTransaction(new Realm.Transaction()
+            @Override
+            public void execute(Realm realm)
             {
-                @Override
-                public void execute(Realm realm)
-                {
-                    realm.insertOrUpdate(mapper.write(entity));
-                }
-            });
-        }
-        finally
-        {
-            realm.close();
-        }
+                realm.insertOrUpdate(mapper.write(entity));
+            }
+        });
     }
 
     @Override
     public void insertOrUpdate(final T entity)
     {
-        Realm realm = Realm.getInstance(realmConfiguration);
-        try
+        executeTransaction(new Realm.Transaction()
         {
-            realm.executeTransaction(new Realm.Transaction()
+            @Override
+            public void execute(Realm realm)
             {
-                @Override
-                public void execute(Realm realm)
-                {
-                    realm.insertOrUpdate(mapper.write(entity));
-                }
-            });
-        }
-        finally
-        {
-            realm.close();
-        }
+                realm.insertOrUpdate(mapper.write(entity));
+            }
+        });
     }
 
     @Override
     public void insertOrUpdate(final Iterable<T> entities)
     {
-        Realm realm = Realm.getInstance(realmConfiguration);
-        try
+        executeTransaction(new Realm.Transaction()
         {
-            realm.executeTransaction(new Realm.Transaction()
+            @Override
+            public void execute(Realm realm)
             {
-                @Override
-                public void execute(Realm realm)
-                {
-                    List<R> objects = new ArrayList<>();
-                    for (T entity : entities)
-                        objects.add(mapper.write(entity));
+                List<R> objects = new ArrayList<>();
+                for (T entity : entities)
+                    objects.add(mapper.write(entity));
 
-                    realm.insertOrUpdate(objects);
-                }
-            });
-        }
-        finally
-        {
-            realm.close();
-        }
+                realm.insertOrUpdate(objects);
+            }
+        });
     }
 
     @Override
     public void delete(final Specification specification)
     {
-        Realm realm = Realm.getInstance(realmConfiguration);
-        try
+        // The specification must be a RealmSpecification or the cast throws. All matching rows are
+        // deleted in one transaction.
+        executeTransaction(new Realm.Transaction()
         {
-            // The specification must be a RealmSpecification or the cast throws. All matching rows are
-            // deleted in one transaction.
-            realm.executeTransaction(new Realm.Transaction()
+            @Override
+            public void execute(Realm realm)
             {
-                @Override
-                public void execute(Realm realm)
-                {
-                    ((RealmSpecification) specification).query(realm).deleteAllFromRealm();
-                }
-            });
-        }
-        finally
-        {
-            realm.close();
-        }
+                ((RealmSpecification) specification).query(realm).deleteAllFromRealm();
+            }
+        });
     }
 
     @Override
@@ -197,36 +149,44 @@ public abstract class RealmRepository<T, R extends RealmObject> implements Repos
     @Override
     public void clear()
     {
+        executeTransaction(new Realm.Transaction()
+        {
+            @Override
+            public void execute(Realm realm)
+            {
+                try
+                {
+                    // Removes every object of the annotated class, whatever any specification
+                    // would match.
+                    realm.delete(getEntityClass());
+                }
+                catch (MissingEntityException e)
+                {
+                    // A missing annotation is only logged. The transaction still commits with
+                    // nothing deleted.
+                    Log.e(getClass().getCanonicalName(), e.getMessage());
+                }
+            }
+        });
+    }
+
+    protected abstract Mapper<T, R> getMapper();
+
+    /**
+     * Runs the transaction in a Realm of its own, which is closed also when the transaction throws.
+     */
+    private void executeTransaction(Realm.Transaction transaction)
+    {
         Realm realm = Realm.getInstance(realmConfiguration);
         try
         {
-            realm.executeTransaction(new Realm.Transaction()
-            {
-                @Override
-                public void execute(Realm realm)
-                {
-                    try
-                    {
-                        // Removes every object of the annotated class, whatever any specification
-                        // would match.
-                        realm.delete(getEntityClass());
-                    }
-                    catch (MissingEntityException e)
-                    {
-                        // A missing annotation is only logged. The transaction still commits with
-                        // nothing deleted.
-                        Log.e(getClass().getCanonicalName(), e.getMessage());
-                    }
-                }
-            });
+            realm.executeTransaction(transaction);
         }
         finally
         {
             realm.close();
         }
     }
-
-    protected abstract Mapper<T, R> getMapper();
 
     /**
      * Checks the runtime class, so the annotation must sit on the concrete repository.
