@@ -31,6 +31,8 @@ public class ArticleDetailPresenter implements
      */
     private int mResponseCount;
     private Article mArticle;
+    /** Counts likes list requests, so a reply that comes after a newer request's is dropped. */
+    private int mLikesRequest;
     private ChannelDetailInteractor mChannelDetailInteractor;
 
     ArticleDetailPresenter(ArticleDetailContract.View view) {
@@ -110,15 +112,18 @@ public class ArticleDetailPresenter implements
 
     @Override
     public void getLikes(Article article) {
+        final int request = ++mLikesRequest;
         mInteractor.getListLikes(article.getId(), new ArticleInteractor.OnRetrievedListLikesListener() {
             @Override
             public void onSuccess(List<ArticleLike> data) {
-                mView.updateListLikes(data);
+                if (request == mLikesRequest)
+                    mView.updateListLikes(data);
             }
 
             @Override
             public void onError(String error) {
-                mView.updateListLikes(new ArrayList<>());
+                if (request == mLikesRequest)
+                    mView.updateListLikes(new ArrayList<>());
             }
         });
     }
