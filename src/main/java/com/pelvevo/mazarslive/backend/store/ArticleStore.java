@@ -24,6 +24,7 @@ import com.pelvevo.mazarslive.backend.webservice.data.RArticleBookmarked;
 import com.pelvevo.mazarslive.backend.webservice.data.RArticleLiked;
 import com.pelvevo.mazarslive.backend.webservice.data.RArticleLikes;
 import com.pelvevo.mazarslive.backend.webservice.data.RArticleLite;
+import com.pelvevo.mazarslive.backend.webservice.data.RArticleOpened;
 import com.pelvevo.mazarslive.backend.webservice.data.RArticleViewed;
 import com.pelvevo.mazarslive.backend.webservice.mapper.ArticleJsonMapper;
 import com.pelvevo.mazarslive.backend.webservice.mapper.ArticleLiteJsonMapper;
@@ -775,11 +776,11 @@ public class ArticleStore extends ObjectStore<Article, String> {
 
     private Single<Boolean> requestArticleOpened(final String id) {
         return ArticleCaller.getInstance()
-                .getView(id)
-                .flatMap(new Function<Result<RArticleViewed>, SingleSource<Boolean>>() {
+                .getOpen(id)
+                .flatMap(new Function<Result<RArticleOpened>, SingleSource<Boolean>>() {
                     @Override
-                    public SingleSource<Boolean> apply(Result<RArticleViewed> result) throws Exception {
-                        return Single.just(result != null && result.getResponse() != null && result.getResponse().isViewed);
+                    public SingleSource<Boolean> apply(Result<RArticleOpened> result) throws Exception {
+                        return Single.just(result != null && result.getResponse() != null && result.getResponse().isOpened);
                     }
                 })
                 .doOnSuccess(new Consumer<Boolean>() {

@@ -672,11 +672,11 @@ public class ArticleStore extends ObjectStore<Article, String> {
     }
 
     /**
-     * The open flag is read from the isViewed field of the view endpoint's response.
+     * The open flag is read from the isOpened field of the open endpoint's response.
      */
     private Single<Boolean> requestArticleOpened(String articleId) {
-        return ArticleCaller.getInstance().getView(articleId).flatMap(result -> {
-            boolean isOpened = result != null && result.getResponse() != null && result.getResponse().isViewed;
+        return ArticleCaller.getInstance().getOpen(articleId).flatMap(result -> {
+            boolean isOpened = result != null && result.getResponse() != null && result.getResponse().isOpened;
             return Single.just(isOpened);
         }).doOnSuccess(isOpened -> {
             Article article = findById(articleId);
