@@ -277,11 +277,13 @@ public class UserStore extends ObjectStore<User, String> {
 
     public void loginUser(final String refreshToken, Callback<Login> callback) {
         // Throttles reconnects: a refresh request is sent only when more than 5000 ms have passed
-        // since the time stored under token.refresh.last.
+        // since the time stored under token.refresh.last. Otherwise the callback gets an error.
         Long lastRefresh = PelvevoPreferences.getLong("token.refresh.last");
         Long currentTime = Calendar.getInstance().getTimeInMillis();
         if (lastRefresh + 5000l < currentTime) {
             requestLoginUser(refreshToken).subscribe(getResultConsumer(callback), getErrorConsumer(callback));
+        } else if (callback != null) {
+            callback.onError("A token refresh was already requested less than 5 s ago");
         }
     }
 

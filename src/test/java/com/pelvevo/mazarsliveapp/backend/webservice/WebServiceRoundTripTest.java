@@ -94,7 +94,7 @@ public class WebServiceRoundTripTest {
     }
 
     @Test
-    public void likeAndBookmarkAreKeptByTheServer() {
+    public void likeBookmarkAndOpenAreKeptByTheServer() {
         String email = signIn();
         List<Article> articles = received(callback -> articleStore.retrieveArticles(callback, false, true));
         Article article = articles.get(0);
@@ -112,6 +112,16 @@ public class WebServiceRoundTripTest {
         assertTrue(this.<Boolean>received(callback -> articleStore.isArticleBookmarked(article, callback)));
         List<Article> bookmarks = received(callback -> articleStore.retrieveBookmarkedArticles(callback, false, true));
         assertTrue(bookmarks.stream().anyMatch(bookmark -> bookmark.getId().equals(article.getId())));
+
+        done(callback -> articleStore.openArticle(article, callback, false, true));
+        assertTrue(this.<Boolean>received(callback -> articleStore.isArticleOpened(article, callback)));
+    }
+
+    @Test
+    public void reconnectWithinFiveSecondsOfTheLastIsRefused() {
+        PelvevoPreferences.putLong("token.refresh.last", System.currentTimeMillis());
+
+        this.<Login>failure(callback -> userStore.loginUser("any-refresh-token", callback));
     }
 
     @Test
