@@ -12,6 +12,7 @@ import java.util.List;
 import retrofit2.Response;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
@@ -25,7 +26,7 @@ public interface ChannelApi
     @GET("channels") Single<Response<List<RChannel>>> getChannels();
 
     /** Get the channel */
-    @GET("channels/{id}") Single<Response<RChannelLite>> getChannel(@Path("id") String id);
+    @GET("channels/{id}") Single<Response<RChannelLite>> getChannel(@Header("If-Modified-Since") String date, @Path("id") String id);
 
     /** Get the channel's articles */
     @GET("channels/{id}/articles") Single<Response<List<RArticle>>> getChannelArticles(@Path("id") String id);

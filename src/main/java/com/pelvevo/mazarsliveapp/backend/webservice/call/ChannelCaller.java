@@ -77,7 +77,7 @@ public class ChannelCaller extends Caller<ChannelApi> {
      */
     public Single<Result<RChannelLite>> getChannel(String channelId, Date date) {
         String dateStr = DateUtil.dateToStringGMT(date);
-        return getApi().getChannel(channelId)
+        return getApi().getChannel(dateStr, channelId)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<RChannelLite>>>() {
                     @Override
                     public SingleSource<? extends Response<RChannelLite>> apply(Throwable throwable) throws Exception {
