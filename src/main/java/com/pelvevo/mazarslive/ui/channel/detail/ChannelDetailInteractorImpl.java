@@ -70,9 +70,9 @@ public class ChannelDetailInteractorImpl implements ChannelDetailInteractor {
               @Override
               public void onReceive(Boolean isBookmarked) {
                 if (listener != null) {
-                  // The received Boolean is not forwarded. The listener gets only the article and
-                  // its position.
-                  listener.onBookmarked(article, position);
+                  // The store has saved the received state, so the article is read again, as after
+                  // a change.
+                  getArticle(article.getId(), position, listener);
                 }
               }
 

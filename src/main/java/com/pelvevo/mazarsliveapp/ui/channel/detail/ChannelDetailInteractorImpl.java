@@ -66,10 +66,10 @@ public class ChannelDetailInteractorImpl implements ChannelDetailInteractor {
         articleStore.isArticleBookmarked(article, new ObjectStore.Callback<Boolean>() {
             @Override
             public void onReceive(Boolean item) {
-                // The received Boolean is not forwarded. The listener gets back the same article
-                // and position it was called with.
+                // The store has saved the received state, so the article is read again, as after
+                // a change.
                 if(listener!=null){
-                    listener.onBookmarked(article, position);
+                    getArticle(article.getId(), position, listener);
                 }
             }
 
@@ -124,8 +124,8 @@ public class ChannelDetailInteractorImpl implements ChannelDetailInteractor {
     }
 
     /**
-     * Shared by bookmark and unbookmark. Position is passed through untouched so the listener can
-     * match the result to the item it came from.
+     * Shared by isBookmarked, bookmark and unbookmark. Position is passed through untouched so the
+     * listener can match the result to the item it came from.
      */
     private void getArticle(String articleId, int position, ArticleListInteractor.OnArticleBookmarkListener listener){
         ArticleStore articleStore = new ArticleStore();
