@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity implements SplashContract.
 
     @Override
     public void displayError(String message) {
-
+        Toast.makeText(this, R.string.alert_tui_servererror, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -121,13 +121,15 @@ public class SplashActivity extends AppCompatActivity implements SplashContract.
                     Log.w("DEVLOG", "2 Data : "+(data != null));
                     if (data != null) {
                         // A web-scheme link passes its last path segment to authenticate as the
-                        // code. Any other link only records the deeplink extra, and no screen is
-                        // started.
+                        // code. Any other link only records the deeplink extra. The sync could not
+                        // sign in, so the waiting screen opens.
                         if (getString(R.string.web_scheme).equals(data.getScheme())) {
                             mPresenter.authenticate(data.getLastPathSegment());
                         } else {
                             getDeeplink();
                         }
+                        finish();
+                        WaitingActivity.start(SplashActivity.this);
                     } else {
                         // With no link, the waiting screen opens after a 2000 ms delay.
                         new Handler().postDelayed(new Runnable() {

@@ -65,7 +65,8 @@ public class SplashActivity extends AppCompatActivity implements SplashContract.
                 Uri data = getIntent().getData();
                 Log.w("SplashDebug","1 Data : " + (data != null ? data.getScheme() : null));
                 // No stored user, or the token has expired: a web-scheme link is handed to
-                // authenticate, and any other link falls back to the deeplink extra.
+                // authenticate, and any other link falls back to the deeplink extra. Either way the
+                // sync could not sign in, so the waiting screen opens.
                 if (!mPresenter.hasUser() || mPresenter.isExpired()){
                     Log.w("SplashDebug","2 Data : " + (data != null ? data.getScheme() : null));
                     if(data != null) {
@@ -75,6 +76,8 @@ public class SplashActivity extends AppCompatActivity implements SplashContract.
                         } else {
                             getDeeplink();
                         }
+                        finish();
+                        WaitingActivity.start(SplashActivity.this);
                     } else {
                         // With no link at all, the waiting screen opens after a 2000 ms delay.
                         new Handler().postDelayed(new Runnable() {
@@ -190,6 +193,7 @@ public class SplashActivity extends AppCompatActivity implements SplashContract.
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         // Starts another sync; the broadcast that follows runs the routing again.
         syncData();
@@ -236,6 +240,6 @@ public class SplashActivity extends AppCompatActivity implements SplashContract.
 
     @Override
     public void displayError(String errorMessage) {
-
+        Toast.makeText(this, R.string.alert_tui_servererror, Toast.LENGTH_LONG).show();
     }
 }

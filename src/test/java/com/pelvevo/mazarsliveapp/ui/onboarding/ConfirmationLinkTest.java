@@ -4,6 +4,7 @@ import com.pelvevo.mazarsliveapp.AppHost;
 import com.pelvevo.mazarsliveapp.backend.preference.PelvevoPreferences;
 import com.pelvevo.mazarsliveapp.backend.store.UserStore;
 import com.pelvevo.mazarsliveapp.ui.channel.selection.ChannelsSelectionActivity;
+import com.pelvevo.mazarsliveapp.ui.onboarding.waiting.WaitingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +27,15 @@ public class ConfirmationLinkTest {
         assertTrue(host.screen(), host.current() instanceof ChannelsSelectionActivity);
         assertNotNull(PelvevoPreferences.getString("token.access"));
         assertEquals(email, new UserStore().getCurrentUser().getEmail());
+    }
+
+    @Test
+    public void linksThatCannotSignInLeadBackToTheWaitingScreen() {
+        AppHost host = Steps.register("link." + UUID.randomUUID() + "@sample.example");
+
+        for (String link : new String[]{"mazarslive://app/articles/a4", "https://localhost/confirm/used/device"}) {
+            host.launch(link);
+            assertTrue(link + "\n" + host.screen(), host.current() instanceof WaitingActivity);
+        }
     }
 }
