@@ -59,7 +59,8 @@ public abstract class PermissionUtils {
             boolean allowRequest = true;
             for (String permission : permissions) {
                 // allowRequest is overwritten on each pass. Every missing permission lands in
-                // systemRequest, and those without a rationale also land in systemOutRequest.
+                // systemRequest, and those asked before with no rationale to show (refused for
+                // good) also land in systemOutRequest.
                 allowRequest = addPermission (activity, systemRequest, permission);
 
                 if (!allowRequest) {
@@ -70,8 +71,8 @@ public abstract class PermissionUtils {
 
             if (systemRequest.size() > 0) {
 
-                // If any missing permission has no rationale, only those go to the handler, and no
-                // system dialog is shown for the others.
+                // If any missing permission was refused for good, only those go to the handler, and
+                // no system dialog is shown for the others.
                 if (systemOutRequest.size() > 0) {
 
                     String[] strSysOutParams = systemOutRequest.toArray(new String[systemOutRequest.size()]);
@@ -82,6 +83,7 @@ public abstract class PermissionUtils {
                 } else {
 
                     String[] strSysRequestsParams = systemRequest.toArray(new String[systemRequest.size()]);
+                    for (String permission : strSysRequestsParams) markRequested(activity, permission);
 
                     //request system permission dialog
                     ActivityCompat.requestPermissions (
@@ -108,7 +110,7 @@ public abstract class PermissionUtils {
             permissionsList.add(permission);
 
             // Check for Rationale Option
-            if (!hasSystemOutPermission(activity, permission)) return false;
+            if (hasSystemOutPermission(activity, permission) && wasRequested(activity, permission)) return false;
         }
         return true;
     }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,21 @@ public class PermissionUtilsTest {
         assertEquals(1, handled.size());
         assertFalse(PermissionUtils.verifyPermissions(new int[0]));
         assertFalse(PermissionUtils.verifyPermissions(new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED}));
+    }
+
+    @Test
+    public void missingPermissionsGoToTheSystemDialogUnlessRefusedForGood() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> handled = new ArrayList<>();
+        // Refused once: the rationale shows, and the system may still ask.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
+
+        assertFalse(PermissionUtils.hasPermissions(activity, (code, perms) -> handled.addAll(Arrays.asList(perms)), 4, CAMERA, CALENDAR));
+        assertArrayEquals(new String[]{CAMERA, CALENDAR}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertTrue(handled.isEmpty());
+        // Asked before and no rationale: refused for good, so the app's handler takes it.
+        assertFalse(PermissionUtils.hasPermissions(activity, (code, perms) -> handled.addAll(Arrays.asList(perms)), 4, CAMERA, CALENDAR));
+        assertEquals(Arrays.asList(CALENDAR), handled);
     }
 
     @Test
