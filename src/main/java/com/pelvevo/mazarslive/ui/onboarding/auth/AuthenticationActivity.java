@@ -30,6 +30,8 @@ import com.pelvevo.mazarslive.R;
 import com.pelvevo.mazarslive.ui.onboarding.waiting.WaitingActivity;
 import com.pelvevo.mazarslive.util.StringUtil;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Collects an email, registers it with the device id, then moves on to the waiting screen.
  */
@@ -42,14 +44,14 @@ public class AuthenticationActivity extends AppCompatActivity implements AuthCon
     private AuthContract.Presenter mPresenter;
 
     /**
-     * Keeps the launching context so finishAuth can close it too. finishAuth casts it to
-     * AppCompatActivity, so start must be called from one.
+     * Keeps the launching context, without keeping it alive, so finishAuth can close it too when
+     * it is an activity still held.
      */
-    private static Context starterContext;
+    private static WeakReference<Context> starterContext;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, AuthenticationActivity.class));
-        starterContext = context;
+        starterContext = new WeakReference<>(context);
     }
 
     public void setStatusBarColor(int color) {
@@ -147,7 +149,8 @@ public class AuthenticationActivity extends AppCompatActivity implements AuthCon
         // Opens the waiting screen, then closes both the launcher and this screen, so Back does
         // not return to onboarding.
         WaitingActivity.start(this);
-        ((AppCompatActivity)starterContext).finish();
+        Context starter = starterContext == null ? null : starterContext.get();
+        if (starter instanceof AppCompatActivity) ((AppCompatActivity) starter).finish();
         finish();
     }
 

@@ -22,6 +22,8 @@ import com.pelvevo.mazarslive.ui.base.view.BaseActivity;
 import com.pelvevo.mazarslive.ui.onboarding.waiting.WaitingActivity;
 import com.pelvevo.mazarslive.util.StringUtil;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Screen for replacing the signed-in user's email. The presenter decides when confirm shows and
  * runs the server calls.
@@ -29,10 +31,10 @@ import com.pelvevo.mazarslive.util.StringUtil;
 public class ChangeEmailActivity extends BaseActivity implements ChangeEmailContract.View {
 
     /**
-     * Holds the context passed to the most recent start or startClear call. finishConfirm closes
-     * it along with this screen.
+     * Holds the context passed to the most recent start or startClear call, without keeping it
+     * alive. finishConfirm closes it along with this screen when it is an activity still held.
      */
-    private static Context starterContext;
+    private static WeakReference<Context> starterContext;
 
     @BindView(R.id.changeemail_input_current_email)
     EditText mEdtCurrentEmail;
@@ -51,7 +53,7 @@ public class ChangeEmailActivity extends BaseActivity implements ChangeEmailCont
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, ChangeEmailActivity.class));
-        starterContext = context;
+        starterContext = new WeakReference<>(context);
     }
 
     public static void startClear(Context context) {
@@ -60,7 +62,7 @@ public class ChangeEmailActivity extends BaseActivity implements ChangeEmailCont
         // instead of returning to a previous screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
-        starterContext = context;
+        starterContext = new WeakReference<>(context);
     }
 
     @Override
@@ -83,9 +85,8 @@ public class ChangeEmailActivity extends BaseActivity implements ChangeEmailCont
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        // count is the number of characters this edit inserted, so a deletion
-                        // hides the button even when text remains.
-                        mPresenter.checkConfirmation(count > 0);
+                        // The button shows as long as the field holds any text.
+                        mPresenter.checkConfirmation(s.length() > 0);
                     }
 
                     @Override
@@ -133,13 +134,14 @@ public class ChangeEmailActivity extends BaseActivity implements ChangeEmailCont
 
     @Override
     public void finishConfirm() {
-        ((AppCompatActivity) starterContext).finish();
+        Context starter = starterContext == null ? null : starterContext.get();
+        if (starter instanceof AppCompatActivity) ((AppCompatActivity) starter).finish();
         WaitingActivity.start(this, true);
         finish();
     }
 
     @Override
     public void displayError(String error) {
-        // Do nothing
+        Toast.makeText(this, R.string.alert_tui_servererror, Toast.LENGTH_LONG).show();
     }
 }

@@ -35,6 +35,7 @@ import com.pelvevo.mazarsliveapp.ui.main.MainActivity;
 import com.pelvevo.mazarsliveapp.ui.onboarding.waiting.WaitingActivity;
 import com.pelvevo.mazarsliveapp.util.StringUtil;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -45,10 +46,10 @@ public class AuthenticationActivity extends AppCompatActivity implements AuthCon
 
     private ActivityAuthBinding binding;
     /**
-     * Set by start(). finishAuth casts it to AppCompatActivity and finishes it, so start must be
-     * called from an activity.
+     * Set by start(). finishAuth finishes it when it is an activity still held; the weak reference
+     * does not keep it alive after it is gone.
      */
-    private static Context      starterContext;
+    private static WeakReference<Context> starterContext;
     private AuthContract.Presenter mPresenter;
 
     /**
@@ -99,7 +100,7 @@ public class AuthenticationActivity extends AppCompatActivity implements AuthCon
         context.startActivity(new Intent(context, AuthenticationActivity.class));
 
         // Stored after the intent is sent; finishAuth later finishes this starter.
-        starterContext = context;
+        starterContext = new WeakReference<>(context);
     }
 
     /**
@@ -130,7 +131,7 @@ public class AuthenticationActivity extends AppCompatActivity implements AuthCon
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mPresenter.checkConfirmation(count > 0);
+                mPresenter.checkConfirmation(s.length() > 0);
             }
 
             @Override
@@ -225,7 +226,8 @@ public class AuthenticationActivity extends AppCompatActivity implements AuthCon
             // Any other address opens the waiting screen. Both the activity that called start and
             // this one are finished.
             WaitingActivity.start(this);
-            ((AppCompatActivity) starterContext).finish();
+            Context starter = starterContext == null ? null : starterContext.get();
+            if (starter instanceof AppCompatActivity) ((AppCompatActivity) starter).finish();
             finish();
         }
 

@@ -20,6 +20,8 @@ import com.pelvevo.mazarsliveapp.ui.base.view.BaseActivity;
 import com.pelvevo.mazarsliveapp.ui.onboarding.waiting.WaitingActivity;
 import com.pelvevo.mazarsliveapp.util.StringUtil;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Lets a registered user replace their email. It logs out the current address, registers the new
  * one, then opens the waiting screen.
@@ -27,10 +29,10 @@ import com.pelvevo.mazarsliveapp.util.StringUtil;
 public class ChangeEmailActivity extends BaseActivity<ActivityChangeEmailBinding> implements ChangeEmailContract.View {
 
     /**
-     * Set by start and startClear. finishConfirm casts it to AppCompatActivity and finishes it, so
-     * both must be called from an activity.
+     * Set by start and startClear. finishConfirm finishes it when it is an activity still held;
+     * the weak reference does not keep it alive after it is gone.
      */
-    private static Context starterContext;
+    private static WeakReference<Context> starterContext;
     private ChangeEmailContract.Presenter mPresenter;
 
     @Override
@@ -46,7 +48,7 @@ public class ChangeEmailActivity extends BaseActivity<ActivityChangeEmailBinding
     public static void start(Context context) {
         context.startActivity(new Intent(context, ChangeEmailActivity.class));
 
-        starterContext = context;
+        starterContext = new WeakReference<>(context);
     }
 
     /**
@@ -61,7 +63,7 @@ public class ChangeEmailActivity extends BaseActivity<ActivityChangeEmailBinding
         starter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(starter);
 
-        starterContext = context;
+        starterContext = new WeakReference<>(context);
     }
 
     @Override
@@ -138,7 +140,8 @@ public class ChangeEmailActivity extends BaseActivity<ActivityChangeEmailBinding
     @Override
     public void finishConfirm() {
 
-            ((AppCompatActivity) starterContext).finish();
+            Context starter = starterContext == null ? null : starterContext.get();
+            if (starter instanceof AppCompatActivity) ((AppCompatActivity) starter).finish();
             // The calling activity is finished before the waiting screen opens, and then this
             // screen closes too.
             WaitingActivity.start(this, true);
@@ -148,7 +151,7 @@ public class ChangeEmailActivity extends BaseActivity<ActivityChangeEmailBinding
 
     @Override
     public void displayError(String message) {
-
+        Toast.makeText(this, R.string.alert_tui_servererror, Toast.LENGTH_LONG).show();
     }
 
 }

@@ -52,6 +52,11 @@ public class AuthenticationTest {
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals(auth.getString(R.string.auth_tui_message), message.getText().toString());
 
+        TextView input = auth.findViewById(R.id.auth_input_email);
+        input.setText("a@");
+        input.getEditableText().delete(1, 2);
+        assertTrue(auth.findViewById(R.id.auth_btn_confirm).isEnabled());
+
         Steps.enterEmail(host, "not-an-address@");
         assertEquals(auth.getString(R.string.alert_tui_badmailformat), ShadowToast.getTextOfLatestToast());
         assertSame(auth, host.current());

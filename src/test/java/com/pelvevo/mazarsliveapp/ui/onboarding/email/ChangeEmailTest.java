@@ -18,11 +18,13 @@ import com.pelvevo.mazarsliveapp.ui.onboarding.waiting.WaitingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +58,22 @@ public class ChangeEmailTest {
         assertNull(PelvevoPreferences.getString("token.access"));
         assertTrue(new ChannelStore().findAll().isEmpty());
         assertTrue(new ArticleStore().findAll().isEmpty());
+    }
+
+    @Test
+    public void aCurrentAddressThatIsNotTheUsersShowsAnErrorAndStays() {
+        AppHost host = Steps.toMainScreen("old." + UUID.randomUUID() + "@sample.example");
+        host.current().findViewById(R.id.iv_settings).performClick();
+        host.idle();
+        Steps.click(host, host.current().getString(R.string.settings_tui_logout));
+        Activity change = host.current();
+
+        ((TextView) change.findViewById(R.id.changeemail_input_current_email)).setText("someone.else@sample.example");
+        ((TextView) change.findViewById(R.id.changeemail_input_new_email)).setText("new." + UUID.randomUUID() + "@sample.example");
+        change.findViewById(R.id.changeemail_btn_confirm).performClick();
+        host.idle();
+
+        assertSame(change, host.current());
+        assertEquals(change.getString(R.string.alert_tui_servererror), ShadowToast.getTextOfLatestToast());
     }
 }
