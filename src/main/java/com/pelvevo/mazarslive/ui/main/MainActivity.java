@@ -485,6 +485,6 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
 
     @Override
     public void displayError(String msg) {
-
+        Toast.makeText(this, R.string.alert_tui_servererror, Toast.LENGTH_SHORT).show();
     }
 }

@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements F
 
     @Override
     public void displayError(String message) {
-
+        Toast.makeText(this, R.string.alert_tui_servererror, Toast.LENGTH_SHORT).show();
     }
 
     private void updateChannelTagsAndEmail(List<Channel> listChannel) {

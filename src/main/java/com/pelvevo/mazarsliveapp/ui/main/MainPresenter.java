@@ -41,7 +41,7 @@ public class MainPresenter implements MainContract.Presenter, ChannelsInteractor
 
     @Override
     public void onError(String error) {
-
+        mView.displayError(error);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvevo.mazarsliveapp.AppHost;
 import com.pelvevo.mazarsliveapp.R;
+import com.pelvevo.mazarsliveapp.backend.preference.PelvevoPreferences;
 import com.pelvevo.mazarsliveapp.ui.article.ArticleFragment;
 import com.pelvevo.mazarsliveapp.ui.bookmark.BookmarksFragment;
 import com.pelvevo.mazarsliveapp.ui.channel.ChannelsFragment;
@@ -21,6 +22,7 @@ import com.pelvevo.mazarsliveapp.ui.trending.TrendingFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,6 +78,19 @@ public class MainActivityTest {
         host.idle();
         host.back();
         assertEquals(ChannelsFragment.class, content(host).getClass());
+    }
+
+    @Test
+    public void channelsTheServerRefusesShowAServerError() {
+        AppHost host = SignedIn.mainScreen();
+        int toasts = ShadowToast.shownToastCount();
+        PelvevoPreferences.putString("token.access", "no-longer-valid");
+
+        MainActivity.start(host.current(), null);
+        host.idle();
+
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(host.current().getString(R.string.alert_tui_servererror), ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the toolbar's up arrow. */
