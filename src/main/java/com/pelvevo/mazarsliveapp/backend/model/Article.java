@@ -2,6 +2,7 @@ package com.pelvevo.mazarsliveapp.backend.model;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Article as stored locally. Each isXxxDirty flag pairs with a state flag and marks that state as
@@ -147,11 +148,12 @@ public class Article extends Model {
     @Override
     public boolean equals(Object o) {
         // Identity is id, title, image url and publication date only. Likes, flags, channels and
-        // body do not affect equality. The compared article must have these four fields set.
+        // body do not affect equality. The compared article must have an id and a title; a missing
+        // image url or date matches only a missing one.
         boolean equals = o instanceof Article;
         if(equals) {
             Article compared = (Article) o;
-            equals = compared.id.equals(id) && compared.title.equals(title) && compared.imageUrl.equals(imageUrl) && compared.date.equals(date);
+            equals = compared.id.equals(id) && compared.title.equals(title) && Objects.equals(compared.imageUrl, imageUrl) && Objects.equals(compared.date, date);
         }
         return equals;
     }
