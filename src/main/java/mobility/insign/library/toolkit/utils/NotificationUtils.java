@@ -1,10 +1,12 @@
 package mobility.insign.library.toolkit.utils;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
@@ -13,13 +15,16 @@ import mobility.insign.library.toolkit.data.NotificationData;
 
 public abstract class NotificationUtils {
 
+    /** Android 8 and later show a notification only in a channel; issueNotification creates it. */
+    private static final String CHANNEL_ID = "notifications";
+
     /**
      * Builds a complete notification from NotificationData. Optional fields are applied only when
      * they are non-null.
      */
     public static Notification buildNotification(Context context, NotificationData data) {
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
 
                 .setSmallIcon(data.getSmallIcon())
 
@@ -178,7 +183,7 @@ public abstract class NotificationUtils {
      */
     public static Notification buildHeadsUpNotification(Context context, NotificationData data) {
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
 
                 .setSmallIcon(data.getSmallIcon())
 
@@ -271,6 +276,11 @@ public abstract class NotificationUtils {
         NotificationManager mNotifyMgr;
 
         mNotifyMgr = (NotificationManager) context.getSystemService (Context.NOTIFICATION_SERVICE);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            mNotifyMgr.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         // Issues the notification.
         mNotifyMgr.notify(tag, notificationId, notification);

@@ -1,6 +1,7 @@
 package mobility.insign.library.toolkit.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class NotificationUtilsTest {
         Notification shown = manager.getNotification(7);
         assertEquals("New article", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Read it now", shown.tickerText.toString());
+        assertNotNull(((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(shown.getChannelId()));
 
         NotificationUtils.clearNotification(context, 7);
         assertNull(manager.getNotification(7));
