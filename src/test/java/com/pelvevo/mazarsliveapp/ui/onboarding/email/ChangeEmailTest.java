@@ -37,11 +37,8 @@ public class ChangeEmailTest {
         AppHost host = Steps.toMainScreen(email);
         Activity main = host.current();
         String deviceId = PelvevoPreferences.getString("user.registration.device.id");
-        main.findViewById(R.id.iv_settings).performClick();
-        host.idle();
-        Steps.click(host, main.getString(R.string.settings_tui_logout));
 
-        Activity change = host.current();
+        Activity change = openChangeEmail(host);
         assertTrue(host.screen(), change instanceof ChangeEmailActivity);
         assertEquals(email, ((TextView) change.findViewById(R.id.changeemail_input_current_email)).getText().toString());
         EditText input = change.findViewById(R.id.changeemail_input_new_email);
@@ -63,10 +60,7 @@ public class ChangeEmailTest {
     @Test
     public void aCurrentAddressThatIsNotTheUsersShowsAnErrorAndStays() {
         AppHost host = Steps.toMainScreen("old." + UUID.randomUUID() + "@sample.example");
-        host.current().findViewById(R.id.iv_settings).performClick();
-        host.idle();
-        Steps.click(host, host.current().getString(R.string.settings_tui_logout));
-        Activity change = host.current();
+        Activity change = openChangeEmail(host);
 
         ((TextView) change.findViewById(R.id.changeemail_input_current_email)).setText("someone.else@sample.example");
         ((TextView) change.findViewById(R.id.changeemail_input_new_email)).setText("new." + UUID.randomUUID() + "@sample.example");
@@ -75,5 +69,13 @@ public class ChangeEmailTest {
 
         assertSame(change, host.current());
         assertEquals(change.getString(R.string.alert_tui_servererror), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** From the main screen, through the settings' logout row, to the screen that changes the address. */
+    private static Activity openChangeEmail(AppHost host) {
+        host.current().findViewById(R.id.iv_settings).performClick();
+        host.idle();
+        Steps.click(host, host.current().getString(R.string.settings_tui_logout));
+        return host.current();
     }
 }
